@@ -1,0 +1,31 @@
+package com.garmerex.gdpc.fa.lib.bundle
+
+import android.content.Context
+import com.garmerex.gdpc.fa.lib.models.bundle.Media
+import com.garmerex.gdpc.fa.lib.findExt
+import java.io.File
+import java.io.FileOutputStream
+import java.net.URL
+
+class ImageDownloadWorkerThread(val context: Context, val media: Media, val host: String): Runnable {
+    override fun run() {
+        // Files are named by media id plus the extension taken from the url, so the same id always
+        // overwrites one file.
+        val filename = media.id + "." + findExt(media.url)
+
+        try {
+            val file = File(context.dataDir, "bundle/media/${filename}")
+            val stream = URL("${host}/${media.url}").openStream()
+
+            val localStream = FileOutputStream(file)
+
+            stream.copyTo(localStream)
+
+            stream.close()
+            localStream.close()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
