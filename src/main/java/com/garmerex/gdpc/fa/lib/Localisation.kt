@@ -32,7 +32,7 @@ internal object Localisation {
     fun populateMap(data: List<Translations>) {
         val translationMap: MutableMap<String, String> = mutableMapOf()
         data.forEach {
-            translationMap[it.code] = it.values[appLanguageId]
+            it.values[appLanguageId]?.let { value -> translationMap[it.code] = value }
         }
         translations = translationMap.toMap()
     }

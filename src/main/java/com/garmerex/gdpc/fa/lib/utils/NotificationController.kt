@@ -11,6 +11,11 @@ import com.garmerex.gdpc.fa.activities.MainActivity
 import com.garmerex.gdpc.fa.lib.Localisation
 
 /**
+ * Notification id used for cross-border notifications.
+ */
+const val CROSS_BORDER_NOTIFICATION_ID = 35243
+
+/**
  * Creates the notification channels and sends the country changed notification
  */
 object NotificationController {
