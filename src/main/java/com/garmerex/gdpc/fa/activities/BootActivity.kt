@@ -13,6 +13,7 @@ import com.garmerex.gdpc.fa.lib.data.Repository
 import com.garmerex.gdpc.fa.lib.models.Notification
 import com.garmerex.gdpc.fa.lib.services.downloadbundle.DownloadBundleManager
 import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
  * will be redirected to the onboarding process otherwise they will be redirected to the main
  * activity.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class BootActivity : Hilt_BootActivity() {
 
     /**

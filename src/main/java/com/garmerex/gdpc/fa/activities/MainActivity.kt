@@ -52,6 +52,7 @@ import com.garmerex.gdpc.fa.lib.utils.EdgeToEdgeUtils
 import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.garmerex.gdpc.fa.lib.utils.InternetAwareBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -62,7 +63,7 @@ import kotlinx.coroutines.launch
  * Main tabbed screen. It hosts the bottom-navigation graph, the guide tooltips, notification
  * routing from intents, the travelling-abroad prompt and the shake-to-open style guide.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(InternetAwareBaseActivity::class)
 class MainActivity : Hilt_MainActivity(), ShakeSensorListener.StyleGuideHandler {
 
     companion object {

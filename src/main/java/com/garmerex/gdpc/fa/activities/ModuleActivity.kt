@@ -17,13 +17,14 @@ import com.garmerex.gdpc.fa.lib.models.bundle.Module
 import com.garmerex.gdpc.fa.lib.services.analytics.AnalyticsScreenName
 import com.garmerex.gdpc.fa.lib.services.analytics.sendEvent
 import com.garmerex.gdpc.fa.lib.utils.EdgeToEdgeUtils
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ModuleActivity : Hilt_ModuleActivity() {
 
     private lateinit var module: Module

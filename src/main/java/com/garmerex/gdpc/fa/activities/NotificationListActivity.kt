@@ -19,8 +19,8 @@ import com.garmerex.gdpc.fa.lib.utils.EdgeToEdgeUtils
 import com.garmerex.gdpc.fa.viewmodels.NotificationsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NotificationListActivity: HiltBaseActivity() {
+@AndroidEntryPoint(HiltBaseActivity::class)
+class NotificationListActivity: Hilt_NotificationListActivity() {
 
     private lateinit var binding : ActivityNotificationListBinding
     private val model : NotificationsViewModel by viewModels()

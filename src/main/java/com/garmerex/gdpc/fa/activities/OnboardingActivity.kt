@@ -27,9 +27,10 @@ import com.garmerex.gdpc.fa.lib.utils.UserSharedPreferences
 import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
 import com.garmerex.gdpc.fa.viewmodels.OnboardingViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.garmerex.gdpc.fa.lib.utils.InternetAwareBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(InternetAwareBaseActivity::class)
 class OnboardingActivity : Hilt_OnboardingActivity() {
     lateinit var binding: ActivityOnboardingBinding
     private val model: OnboardingViewModel by viewModels()

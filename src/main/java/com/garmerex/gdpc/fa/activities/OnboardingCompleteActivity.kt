@@ -12,10 +12,11 @@ import com.garmerex.gdpc.fa.lib.Localisation
 import com.garmerex.gdpc.fa.lib.services.downloadbundle.DownloadBundleManager
 import com.garmerex.gdpc.fa.lib.utils.EdgeToEdgeUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.garmerex.gdpc.fa.lib.utils.InternetAwareBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(InternetAwareBaseActivity::class)
 class OnboardingCompleteActivity : Hilt_OnboardingCompleteActivity() {
     /**
      * Download retry runs only when the connection-lost sheet was shown and is now dismissed.

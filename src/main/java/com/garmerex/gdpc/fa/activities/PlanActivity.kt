@@ -17,8 +17,8 @@ import com.garmerex.gdpc.fa.viewmodels.PlanViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class PlanActivity : MeasuredActivity() {
+@AndroidEntryPoint(MeasuredActivity::class)
+class PlanActivity : Hilt_PlanActivity() {
 
     lateinit var binding: ActivityPlanBinding
 

@@ -14,6 +14,7 @@ import com.garmerex.gdpc.fa.lib.models.bundle.QuizContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.Topic
 import com.garmerex.gdpc.fa.lib.utils.EdgeToEdgeUtils
 import com.garmerex.gdpc.fa.viewmodels.QuizViewModel
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -24,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * - Quiz content
  * - Quiz result
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class QuizActivity : Hilt_QuizActivity() {
 
     lateinit var binding: ActivityFragmentBinding

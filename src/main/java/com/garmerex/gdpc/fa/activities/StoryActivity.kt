@@ -14,6 +14,7 @@ import com.garmerex.gdpc.fa.lib.models.bundle.StoryContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.Topic
 import com.garmerex.gdpc.fa.lib.utils.EdgeToEdgeUtils
 import com.garmerex.gdpc.fa.viewmodels.StoryViewModel
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -24,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * - Story content cards
  * - Story result
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class StoryActivity : Hilt_StoryActivity() {
 
     private val model: StoryViewModel by viewModels()

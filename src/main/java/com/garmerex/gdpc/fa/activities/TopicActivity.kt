@@ -24,10 +24,11 @@ import com.garmerex.gdpc.fa.lib.services.analytics.sendEvent
 import com.garmerex.gdpc.fa.lib.utils.EdgeToEdgeUtils
 import com.garmerex.gdpc.fa.lib.viewHolders.QuizCardViewHolder
 import com.garmerex.gdpc.fa.viewmodels.TopicViewModel
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class TopicActivity : Hilt_TopicActivity() {
     companion object {
 

@@ -20,6 +20,7 @@ import com.garmerex.gdpc.fa.lib.services.analytics.sendEvent
 import com.garmerex.gdpc.fa.lib.underline
 import com.garmerex.gdpc.fa.lib.utils.EdgeToEdgeUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.garmerex.gdpc.fa.lib.utils.InternetAwareBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.io.File
@@ -28,7 +29,7 @@ import java.io.File
  * Welcomes the user and prompts to continue.
  * It also asks the user for analytics permission.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(InternetAwareBaseActivity::class)
 class WelcomeActivity: Hilt_WelcomeActivity(), ShakeSensorListener.StyleGuideHandler {
     private lateinit var binding: ActivityWelcomeBinding
 

@@ -20,7 +20,7 @@ import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetFragment::class)
 class DownloadFallbackFragment : Hilt_DownloadFallbackFragment() {
 
     // region Properties

@@ -18,10 +18,11 @@ import com.garmerex.gdpc.fa.lib.services.analytics.AnalyticsScreenName
 import com.garmerex.gdpc.fa.lib.services.analytics.sendEvent
 import com.garmerex.gdpc.fa.lib.utils.getEmergencyContacts
 import com.garmerex.gdpc.fa.lib.utils.goToDialling
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EmergencyContentFragment : Hilt_EmergencyContentFragment() {
 
     companion object {

@@ -27,7 +27,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetFragment::class)
 class NotificationDetailsBottomSheetFragment : Hilt_NotificationDetailsBottomSheetFragment() {
 
     companion object {

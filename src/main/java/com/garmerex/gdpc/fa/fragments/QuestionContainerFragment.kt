@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hosts a step-by-step questionnaire in a child fragment stack: each answered question pushes the
  * next one, the last answer pushes the result screen, and choosing a result pushes its content.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetFragment::class)
 class QuestionContainerFragment: Hilt_QuestionContainerFragment() {
 
     companion object {

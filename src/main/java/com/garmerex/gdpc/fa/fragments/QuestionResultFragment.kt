@@ -17,9 +17,10 @@ import com.garmerex.gdpc.fa.lib.services.analytics.AnalyticsEventName
 import com.garmerex.gdpc.fa.lib.services.analytics.AnalyticsScreenName
 import com.garmerex.gdpc.fa.lib.services.analytics.sendEvent
 import com.garmerex.gdpc.fa.viewmodels.QuestionContainerViewModel
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class QuestionResultFragment : Hilt_QuestionResultFragment() {
     companion object {
         private const val KEY_RESULT_BUNDLE = "KEY_RESULT_BUNDLE"

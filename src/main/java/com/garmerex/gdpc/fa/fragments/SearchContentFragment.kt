@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetFragment::class)
 class SearchContentFragment : Hilt_SearchContentFragment() {
     private val learnContent: MutableList<SearchableItem> = mutableListOf()
     private lateinit var emergencyContents: List<EmergencyContentItem>

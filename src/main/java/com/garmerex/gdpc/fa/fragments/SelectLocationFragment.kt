@@ -25,6 +25,7 @@ import com.garmerex.gdpc.fa.lib.services.analytics.AnalyticsScreenName
 import com.garmerex.gdpc.fa.lib.services.analytics.sendEvent
 import com.garmerex.gdpc.fa.viewmodels.OnboardingViewModel
 import com.google.android.gms.location.LocationServices
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * Select location
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelectLocationFragment : Hilt_SelectLocationFragment() {
 
     @Inject

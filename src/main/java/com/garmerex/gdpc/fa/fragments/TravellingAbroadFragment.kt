@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetFragment::class)
 class TravellingAbroadFragment : Hilt_TravellingAbroadFragment(), TextToSpeech.OnInitListener {
 
     private var binding: FragmentTravellingAbroadBinding? = null

@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ScreenshotLanguageChooserFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class ScreenshotLanguageChooserFragment : Hilt_ScreenshotLanguageChooserFragment() {
 
     @Inject
     lateinit var manifest: Manifest

@@ -12,12 +12,14 @@ import com.garmerex.gdpc.fa.lib.models.bundle.Topic
 import com.garmerex.gdpc.fa.lib.models.bundle.getFeatured
 import com.garmerex.gdpc.fa.lib.models.bundle.getPlanTopics
 import com.garmerex.gdpc.fa.lib.models.bundle.getUUID
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Holds module progress, plan progress and the featured content item.
  */
 
+@HiltViewModel
 class LearnTabViewModel @Inject constructor(
     private var manifest: ManifestOrigin,
     private val databaseDao: PersonalisedDBDao,

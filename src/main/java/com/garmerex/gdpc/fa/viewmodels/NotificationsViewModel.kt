@@ -9,6 +9,7 @@ import com.garmerex.gdpc.fa.lib.db.DeletedNotificationsDBDao
 import com.garmerex.gdpc.fa.lib.db.model.DeletedNotifications
 import com.garmerex.gdpc.fa.lib.models.Notification
 import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ import kotlinx.coroutines.withContext
  * View model for the Notifications page.
  * All network calls are passed through from the repository. IO intensive work is passed off to the IO thread.
  */
+@HiltViewModel
 class NotificationsViewModel @Inject constructor(
     private val repository: Repository,
     private val deletedNotificationsDBDao: DeletedNotificationsDBDao

@@ -19,12 +19,14 @@ import com.garmerex.gdpc.fa.lib.services.analytics.AnalyticsHelper
 import com.garmerex.gdpc.fa.lib.services.analytics.AnalyticsParamName
 import com.garmerex.gdpc.fa.lib.services.downloadbundle.DownloadBundleManager
 import com.garmerex.gdpc.fa.lib.utils.UserSharedPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import zendesk.support.Support
 
+@HiltViewModel
 class OnboardingViewModel @Inject constructor(
     private val repository: Repository,
     internal val databaseDao: PersonalisedDBDao,

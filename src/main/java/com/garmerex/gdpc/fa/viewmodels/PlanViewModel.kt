@@ -11,9 +11,11 @@ import com.garmerex.gdpc.fa.lib.db.PersonalisedDBDao
 import com.garmerex.gdpc.fa.lib.models.bundle.ContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.Topic
 import com.garmerex.gdpc.fa.lib.models.bundle.getPlanTopics
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class PlanViewModel @Inject constructor(
     private var manifest: ManifestOrigin,
     private val personalisedDBDao: PersonalisedDBDao,

@@ -11,9 +11,11 @@ import com.garmerex.gdpc.fa.lib.db.TopicBadgeDBDao
 import com.garmerex.gdpc.fa.lib.db.model.TopicBadgeRecord
 import com.garmerex.gdpc.fa.lib.models.bundle.Topic
 import com.garmerex.gdpc.fa.lib.models.bundle.getPlanTopics
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val manifest: ManifestOrigin,
     private val personalisedDBDao: PersonalisedDBDao,

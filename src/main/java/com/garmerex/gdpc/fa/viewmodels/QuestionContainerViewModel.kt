@@ -4,8 +4,10 @@ import androidx.lifecycle.ViewModel
 import com.garmerex.gdpc.fa.lib.bundle.Manifest
 import com.garmerex.gdpc.fa.lib.models.EmergencyAnswerResult
 import com.garmerex.gdpc.fa.lib.models.bundle.EmergencyContentItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class QuestionContainerViewModel @Inject constructor(
     val manifest: Manifest
 ) : ViewModel() {

@@ -18,9 +18,11 @@ import com.garmerex.gdpc.fa.lib.models.bundle.QuizQuestionContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.Topic
 import com.garmerex.gdpc.fa.lib.models.bundle.getPlanTopics
 import com.garmerex.gdpc.fa.lib.models.bundle.getUUID
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QuizViewModel @Inject constructor(
     val manifest: ManifestOrigin,
     private val contentItemDBDao: ContentItemDBDao,

@@ -20,10 +20,12 @@ import com.garmerex.gdpc.fa.lib.models.bundle.getPlanTopics
 import com.garmerex.gdpc.fa.lib.models.bundle.getUUID
 import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StoryViewModel @Inject constructor (
     val manifest: ManifestOrigin,
     private val contentItemDBDao: ContentItemDBDao,

@@ -10,6 +10,7 @@ import com.garmerex.gdpc.fa.lib.db.model.ContentItemRecord
 import com.garmerex.gdpc.fa.lib.models.bundle.QuizContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.StoryContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.Topic
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * topic and nextTopicIds are lateinit and must be assigned before any load call.
  */
+@HiltViewModel
 class TopicViewModel @Inject constructor(
     private val manifest: ManifestOrigin,
     private val databaseDao: ContentItemDBDao

@@ -32,6 +32,7 @@ import com.garmerex.gdpc.fa.lib.viewHolders.StoryCardViewHolder
 import com.garmerex.gdpc.fa.lib.views.LinkListItemView
 import com.garmerex.gdpc.fa.screenshotautomation.ScreenshotAutomationStrategy
 import com.garmerex.gdpc.fa.viewmodels.LearnTabViewModel
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
  * featured quiz or story, and the module list, all driven by the activity-scoped
  * LearnTabViewModel.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LearnTabFragment : Hilt_LearnTabFragment() {
     private var binding: FragmentLearnTabBinding? = null
     /**

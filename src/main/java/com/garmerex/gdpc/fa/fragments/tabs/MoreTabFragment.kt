@@ -38,6 +38,7 @@ import com.garmerex.gdpc.fa.lib.utils.MenuItemActionProvider
 import com.garmerex.gdpc.fa.screenshotautomation.ScreenshotAutomationStrategy
 import com.garmerex.gdpc.fa.screenshotautomation.ScreenshotLanguageChooserFragment
 import com.google.android.play.core.review.ReviewManagerFactory
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import zendesk.configurations.Configuration
@@ -46,7 +47,7 @@ import zendesk.support.guide.HelpCenterActivity
 import zendesk.support.request.RequestActivity
 import zendesk.support.requestlist.RequestListActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MoreTabFragment : Hilt_MoreTabFragment() {
 
     private val ZENDESK_FIELD_NS_NAME = 7632663845405

@@ -23,10 +23,11 @@ import com.garmerex.gdpc.fa.lib.services.analytics.AnalyticsScreenName
 import com.garmerex.gdpc.fa.lib.services.analytics.sendEvent
 import com.garmerex.gdpc.fa.lib.views.LinkListItemView
 import com.garmerex.gdpc.fa.viewmodels.ProfileViewModel
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProfileTabFragment : Hilt_ProfileTabFragment() {
 
     @Inject

@@ -4,10 +4,12 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.garmerex.gdpc.fa.lib.db.model.ContentItemRecord
 import com.garmerex.gdpc.fa.lib.db.model.DeletedNotifications
 import com.garmerex.gdpc.fa.lib.db.model.TopicBadgeRecord
 import com.garmerex.gdpc.fa.lib.models.PersonalisedItem
+import com.garmerex.gdpc.fa.lib.utils.OptionTypeConverter
 
 @Database(entities = [
     ContentItemRecord::class,
@@ -16,6 +18,7 @@ import com.garmerex.gdpc.fa.lib.models.PersonalisedItem
     DeletedNotifications::class
     ],
     version = 1)
+@TypeConverters(OptionTypeConverter::class)
 abstract class FAAppDatabase : RoomDatabase() {
 
     abstract fun personalisedDao(): PersonalisedDBDao

@@ -26,9 +26,8 @@ interface PersonalisedDBDao {
     suspend fun insertPersonalisation(personalisedItem: PersonalisedItem)
 
     /**
-     * Selects from personalised_db but maps the rows to Option. Room needs those columns to match
-     * Option's fields.
+     * The options the user selected, one for each answered question.
      */
-    @Query("SELECT * FROM personalised_db WHERE selected = 1")
+    @Query("SELECT selected FROM personalised_db WHERE selected IS NOT NULL")
     suspend fun getSelectedTags(): List<Option>
 }

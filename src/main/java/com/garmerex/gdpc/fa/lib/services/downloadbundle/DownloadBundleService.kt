@@ -13,8 +13,8 @@ import com.garmerex.gdpc.fa.lib.Localisation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class DownloadBundleService : LifecycleService() {
+@AndroidEntryPoint(LifecycleService::class)
+class DownloadBundleService : Hilt_DownloadBundleService() {
 
     companion object {
         fun getIntent(context: Context, nsId: String): Intent {
