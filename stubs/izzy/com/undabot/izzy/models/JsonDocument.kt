@@ -2,7 +2,7 @@
 // app's calls only. A parsed document: its primary data and its top-level errors, if any.
 package com.undabot.izzy.models
 
-class JsonDocument<T>(
+class JsonDocument<out T>(
     val data: T? = null,
     val errors: List<Any>? = null
 )

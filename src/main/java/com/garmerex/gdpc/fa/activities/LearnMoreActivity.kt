@@ -57,7 +57,7 @@ class LearnMoreActivity : AppCompatActivity() {
         // Add edge-to-edge padding and colors
         with(EdgeToEdgeUtils) {
             enableEdgeToEdgeWhiteIcons()
-            binding.root.addBothPaddings()
+            addBothPaddings(binding.root)
         }
 
         // Get data: stop if it wasn't provided

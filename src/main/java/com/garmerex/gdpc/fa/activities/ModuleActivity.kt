@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.garmerex.gdpc.fa.databinding.ActivityModuleBinding
-import com.garmerex.gdpc.fa.lib.Extensions.parsableParcelable
+import com.garmerex.gdpc.fa.lib.Extensions.getParcelable
 import com.garmerex.gdpc.fa.lib.Localisation
 import com.garmerex.gdpc.fa.lib.adapters.CategoryRecyclerViewAdapter
 import com.garmerex.gdpc.fa.lib.adapters.CategoryViewModel
@@ -49,14 +49,14 @@ class ModuleActivity : Hilt_ModuleActivity() {
 
         setContentView(binding.root)
 
-        EdgeToEdgeUtils.enableEdgeToEdgeWhiteIcons(this)
+        with(EdgeToEdgeUtils) { enableEdgeToEdgeWhiteIcons() }
         EdgeToEdgeUtils.addBothPaddings(findViewById<View>(android.R.id.content))
 
         // Attempt to get module info from intent
         val extras = this.intent.extras ?: return
         // Any missing extra ends setup early. The activity then stays open with no list or
         // observers, and module stays uninitialised.
-        module = extras.parsableParcelable("module") ?: return
+        module = getParcelable(extras, "module") ?: return
         // The id is carried as its own extra and written back onto the parcelled module.
         module.id = this.intent.getStringExtra("module_id") ?: return
 

@@ -30,7 +30,7 @@ class NotificationListActivity: Hilt_NotificationListActivity() {
         binding = ActivityNotificationListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        EdgeToEdgeUtils.enableEdgeToEdgeWhiteIcons(this)
+        with(EdgeToEdgeUtils) { enableEdgeToEdgeWhiteIcons() }
         val rootView = findViewById<View>(android.R.id.content)
         EdgeToEdgeUtils.addBothPaddings(rootView)
 
@@ -55,7 +55,7 @@ class NotificationListActivity: Hilt_NotificationListActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsScreenName.NOTIFICATIONS_TAB.sendEvent()
+        sendEvent(AnalyticsScreenName.NOTIFICATIONS_TAB)
 
         // Notifications are fetched on every resume only while permission is granted; otherwise
         // the list is left as it is.

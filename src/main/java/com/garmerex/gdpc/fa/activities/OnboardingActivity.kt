@@ -130,7 +130,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         // store link; with no matching country the name falls back to a not-found text.
         model.selectedCountry.observe(this) { countryCode ->
             val country = getIsoCountryByCode(countryCode)
-                ?.let { getTranslatedCountryToAppLanguage(it) }
+                ?.getTranslatedCountryToAppLanguage()
                 ?: Localisation.get("LOCATION_SELECTION_LOCATION_NOT_FOUND")
 
             val title = Localisation.get("DOWNLOAD_APP_TITLE", "Country" to country)
@@ -186,7 +186,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
                 .commit()
             updateAttributes()
             if (steps[step].fragment == PersonalisationFragment::class.java) {
-                AnalyticsScreenName.ONBOARDING_TELL_ABOUT_YOURSELF.sendEvent()
+                sendEvent(AnalyticsScreenName.ONBOARDING_TELL_ABOUT_YOURSELF)
             }
         } else {
             prefs.edit().putBoolean("onboarding_complete", true).apply()

@@ -46,7 +46,7 @@ class PPCompleteActivity : AppCompatActivity() {
 		binding.animation.disappearOnFinish()
 		// Saved as soon as the screen is created, so completion counts even if the user leaves
 		// without pressing either button.
-		GlobalSharedPrefs.getUserPrefs().saveFirstPlanCompleted()
+		GlobalSharedPrefs.userPrefs.saveFirstPlanCompleted()
 
 		AutomationAlarmHandler.cancelTopicNotFinished(this)
 
@@ -61,7 +61,7 @@ class PPCompleteActivity : AppCompatActivity() {
 	override fun onResume() {
 		super.onResume()
 		// Sent on every resume, so returning to this screen logs the view again.
-		AnalyticsScreenName.PERSONALISED_PLAN_COMPLETE.sendEvent()
+		sendEvent(AnalyticsScreenName.PERSONALISED_PLAN_COMPLETE)
 	}
 
 	private fun finishActivity() {

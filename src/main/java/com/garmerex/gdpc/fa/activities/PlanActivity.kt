@@ -40,10 +40,10 @@ class PlanActivity : Hilt_PlanActivity() {
         binding.inProgressTitle.text = Localisation.get("YOUR_PLAN_IN_PROGRESS")
         binding.allTopicsTitle.text = Localisation.get("YOUR_PLAN_ALL_TOPICS")
 
-        AnalyticsScreenName.PERSONALISED_AID_PLAN.sendEvent()
+        sendEvent(AnalyticsScreenName.PERSONALISED_AID_PLAN)
 
         updateUI()
-        EdgeToEdgeUtils.enableEdgeToEdgeWhiteIcons(this)
+        with(EdgeToEdgeUtils) { enableEdgeToEdgeWhiteIcons() }
         EdgeToEdgeUtils.addBothPaddings(findViewById(android.R.id.content))
     }
 
@@ -76,7 +76,7 @@ class PlanActivity : Hilt_PlanActivity() {
             binding.contentView.removeAllViews()
             if (item != null) {
                 // Topic that holds the featured content item
-                val topic = manifest.getAllTopics().firstOrNull { it.contentItems.contains(item.getUUID()) }
+                val topic = manifest.allTopics.firstOrNull { it.contentItems.contains(item.getUUID()) }
                 // The topic is null when no topic lists the item's UUID; it is passed through
                 // unchanged.
                 binding.contentView.addView(item.getFeaturedView(layoutInflater, topic, this, model.nextInList))

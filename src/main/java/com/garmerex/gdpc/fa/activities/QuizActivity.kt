@@ -39,7 +39,7 @@ class QuizActivity : Hilt_QuizActivity() {
         binding = ActivityFragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        EdgeToEdgeUtils.enableEdgeToEdgeWhiteIcons(this)
+        with(EdgeToEdgeUtils) { enableEdgeToEdgeWhiteIcons() }
         EdgeToEdgeUtils.addBothPaddings(binding.root)
 
         // Add a variable in the model for the quiz object

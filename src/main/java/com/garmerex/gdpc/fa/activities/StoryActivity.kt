@@ -43,7 +43,7 @@ class StoryActivity : Hilt_StoryActivity() {
         binding = ActivityFragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        EdgeToEdgeUtils.enableEdgeToEdgeWhiteIcons(this)
+        with(EdgeToEdgeUtils) { enableEdgeToEdgeWhiteIcons() }
         EdgeToEdgeUtils.addBothPaddings(binding.root)
 
         // Add a variable in the model for the story object
@@ -92,7 +92,7 @@ class StoryActivity : Hilt_StoryActivity() {
         model.featured = intent.getBooleanExtra("featured", false)
 
         // Read the topic progress before showing the title
-        model.topicProgress
+        model.getTopicProgress()
 
         // Go to the bundle title
         supportFragmentManager.beginTransaction().replace(R.id.fragment, StoryTitleFragment()).commit()

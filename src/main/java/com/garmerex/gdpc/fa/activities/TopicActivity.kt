@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.garmerex.gdpc.fa.R
 import com.garmerex.gdpc.fa.databinding.ActivityTopicBinding
-import com.garmerex.gdpc.fa.lib.Extensions
+import com.garmerex.gdpc.fa.lib.Extensions.observeOnce
 import com.garmerex.gdpc.fa.lib.Localisation
 import com.garmerex.gdpc.fa.lib.openLink
 import com.garmerex.gdpc.fa.lib.adapters.StoryCardRecyclerViewAdapter
@@ -105,9 +105,9 @@ class TopicActivity : Hilt_TopicActivity() {
         super.onResume()
 
         // Refresh completed items, stories and quiz
-        this.model.getCompleted()
-        this.model.getStories()
-        this.model.getQuiz()
+        this.model.loadCompleted()
+        this.model.loadStories()
+        this.model.loadQuiz()
 
         binding.root.setTitle(Localisation.get(this.model.topic.name))
         binding.titleView.setTitle(Localisation.get(this.model.topic.name))
@@ -151,10 +151,9 @@ class TopicActivity : Hilt_TopicActivity() {
             binding.coursesCard.startAssessment.setOnClickListener { goToCourse(courseLink) }
         }
 
-        // observableOnce is used so each resume adds a single-use observer instead of stacking a
+        // observeOnce is used so each resume adds a single-use observer instead of stacking a
         // new permanent one.
-        val completedItems = with(Extensions) { this@TopicActivity.model.completed.observableOnce() }
-        completedItems.observe(this, Observer { items ->
+        this.model.completed.observeOnce(this, Observer { items ->
             binding.titleView.setProgress(items.size)
             // The badge state is complete only when the completed count equals contentsCount
             // exactly, for example 5 of 5; 4 of 5 requests the incomplete state.
@@ -172,6 +171,6 @@ class TopicActivity : Hilt_TopicActivity() {
             AnalyticsParamName.COURSE_LINK        to course.url
         )
 
-        this.openLink(course.url)
+        openLink(this, course.url)
     }
 }

@@ -85,7 +85,7 @@ class UpdatePersonalisationActivity : Hilt_UpdatePersonalisationActivity() {
   override fun onResume() {
     super.onResume()
 
-    AnalyticsScreenName.PERSONALISED_PLAN_UPDATE_PREFERENCES.sendEvent()
+    sendEvent(AnalyticsScreenName.PERSONALISED_PLAN_UPDATE_PREFERENCES)
   }
 
   // Private methods

@@ -93,7 +93,7 @@ class WelcomeActivity: Hilt_WelcomeActivity(), ShakeSensorListener.StyleGuideHan
         }
 
         // Send analytics event
-        AnalyticsScreenName.ONBOARDING_GET_STARTED.sendEvent()
+        sendEvent(AnalyticsScreenName.ONBOARDING_GET_STARTED)
 
         // In case we want to show what's new in update
         showWhatsNewInUpdateIfNeeded()

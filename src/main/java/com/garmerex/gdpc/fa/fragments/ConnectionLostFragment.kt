@@ -61,7 +61,7 @@ class ConnectionLostFragment : BottomSheetDialogFragment() {
         }
 
         // Send analytics event
-        AnalyticsScreenName.NO_INTERNET.sendEvent()
+        sendEvent(AnalyticsScreenName.NO_INTERNET)
     }
 
     override fun getTheme(): Int {

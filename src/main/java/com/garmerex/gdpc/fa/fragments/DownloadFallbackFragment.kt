@@ -96,7 +96,7 @@ class DownloadFallbackFragment : Hilt_DownloadFallbackFragment() {
                     .ifEmpty { "This may take a few minutes depending on your connection" }
         }
         checkBundleDownloaded()
-        AnalyticsScreenName.BUNDLE_DOWNLOADING.sendEvent()
+        sendEvent(AnalyticsScreenName.BUNDLE_DOWNLOADING)
     }
 
     private fun checkBundleDownloaded() {
@@ -107,7 +107,7 @@ class DownloadFallbackFragment : Hilt_DownloadFallbackFragment() {
             if (state.state == DownloadBundleManager.BundlesDataState.State.DOWNLOADED) {
                 // The flag is saved before onFinish runs, so anything the callback starts already
                 // sees the bundle as downloaded.
-                activity?.getUserSharedPrefs()?.saveIsBundleDownloaded(true)
+                activity?.let { getUserSharedPrefs(it) }?.saveIsBundleDownloaded(true)
                 // When onFinish is null, either because none was given or because the fragment was
                 // recreated, the activity is restarted instead.
                 onFinish?.invoke() ?: finishOnboarding()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.garmerex.gdpc.fa.R
 import com.garmerex.gdpc.fa.databinding.FragmentEmergencyContentBinding
-import com.garmerex.gdpc.fa.lib.Extensions.getSdkParcelable
+import com.garmerex.gdpc.fa.lib.Extensions.getParcelable
 import com.garmerex.gdpc.fa.lib.Localisation
 import com.garmerex.gdpc.fa.lib.adapters.BulletPointModel
 import com.garmerex.gdpc.fa.lib.adapters.BulletPointsRecyclerViewAdapter
@@ -49,7 +49,7 @@ class EmergencyContentFragment : Hilt_EmergencyContentFragment() {
     lateinit var manifest: Manifest
 
     private fun getContent() : EmergencyContentItem ? {
-        return arguments?.getSdkParcelable(KEY_CONTENT)
+        return arguments?.let { getParcelable(it, KEY_CONTENT) }
     }
 
     override fun onCreateView(

@@ -214,7 +214,7 @@ class NotificationDetailsBottomSheetFragment : Hilt_NotificationDetailsBottomShe
                 View.GONE
             else View.VISIBLE
             this.setTitle(notification.firstExternalLinkTitle)
-            this.setOnClickListener { button -> button.context.openLink(notification.firstExternalLinkUrl) }
+            this.setOnClickListener { button -> openLink(button.context, notification.firstExternalLinkUrl) }
         }
 
         // Set links.
@@ -223,7 +223,7 @@ class NotificationDetailsBottomSheetFragment : Hilt_NotificationDetailsBottomShe
                 View.GONE
             else View.VISIBLE
             this.setTitle(notification.secondExternalLinkTitle)
-            this.setOnClickListener { button -> button.context.openLink(notification.secondExternalLinkUrl) }
+            this.setOnClickListener { button -> openLink(button.context, notification.secondExternalLinkUrl) }
         }
 
         // Show buttons if any of them exist.

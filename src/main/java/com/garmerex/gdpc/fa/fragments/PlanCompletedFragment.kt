@@ -29,7 +29,7 @@ class PlanCompletedFragment : Fragment(R.layout.fragment_plan_completed) {
         binding.animation.disappearOnFinish()
 
         // Logged whenever the view is created, so recreating the view logs it again.
-        AnalyticsScreenName.ONBOARDING_PLAN_CREATED.sendEvent()
+        sendEvent(AnalyticsScreenName.ONBOARDING_PLAN_CREATED)
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.garmerex.gdpc.fa.R
 import com.garmerex.gdpc.fa.databinding.FragmentQuestionsContainerBinding
-import com.garmerex.gdpc.fa.lib.Extensions.getCompatParcelable
+import com.garmerex.gdpc.fa.lib.Extensions.getParcelable
 import com.garmerex.gdpc.fa.lib.models.EmergencyAnswerResult
 import com.garmerex.gdpc.fa.lib.models.EmergencyQuestion
 import com.garmerex.gdpc.fa.lib.models.EmergencyQuestions
@@ -44,7 +44,7 @@ class QuestionContainerFragment: Hilt_QuestionContainerFragment() {
     private val model: QuestionContainerViewModel by viewModels()
 
     private val questions: EmergencyQuestions
-        get() = arguments?.getCompatParcelable(KEY_QUESTIONS) ?: EmergencyQuestions(listOf())
+        get() = arguments?.let { getParcelable(it, KEY_QUESTIONS) } ?: EmergencyQuestions(listOf())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registered against the view lifecycle, so the callback is dropped when the view is

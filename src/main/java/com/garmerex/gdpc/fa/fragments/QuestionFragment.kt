@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.gdpc.fa.R
 import com.garmerex.gdpc.fa.databinding.FragmentQuestionBinding
-import com.garmerex.gdpc.fa.lib.Extensions.getCompatParcelable
+import com.garmerex.gdpc.fa.lib.Extensions.getParcelable
 import com.garmerex.gdpc.fa.lib.Localisation
 import com.garmerex.gdpc.fa.lib.adapters.LinkAdapter
 import com.garmerex.gdpc.fa.lib.models.EmergencyAnswerResult
@@ -50,7 +50,7 @@ class QuestionFragment: Fragment() {
          * Returns null when the bundle holds no answer, and callers then ignore the result.
          */
         fun getResult(bundle: Bundle): EmergencyAnswerResult? {
-            return bundle.getCompatParcelable(KEY_RESULT_BUNDLE)
+            return getParcelable(bundle, KEY_RESULT_BUNDLE)
         }
     }
 
@@ -61,7 +61,7 @@ class QuestionFragment: Fragment() {
      * or options and makes setResult do nothing.
      */
     private val question: EmergencyQuestion?
-        get() = arguments?.getCompatParcelable(KEY_QUESTION)
+        get() = arguments?.let { getParcelable(it, KEY_QUESTION) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -95,10 +95,10 @@ class QuestionFragment: Fragment() {
 
         when (question?.id) {
             RESPONSIVENESS -> {
-                AnalyticsScreenName.EMERGENCY_ASSESSMENT_PERSON_RESPONSIVE.sendEvent()
+                sendEvent(AnalyticsScreenName.EMERGENCY_ASSESSMENT_PERSON_RESPONSIVE)
             }
             BREATHING -> {
-                AnalyticsScreenName.EMERGENCY_ASSESSMENT_PERSON_BREATHING.sendEvent()
+                sendEvent(AnalyticsScreenName.EMERGENCY_ASSESSMENT_PERSON_BREATHING)
             }
         }
     }

@@ -109,7 +109,7 @@ class SearchContentFragment : Hilt_SearchContentFragment() {
             })
         }
 
-        AnalyticsScreenName.SEARCH_ALL_CONTENT.sendEvent()
+        sendEvent(AnalyticsScreenName.SEARCH_ALL_CONTENT)
     }
 
     private fun prepareData() {

@@ -12,7 +12,7 @@ import com.garmerex.gdpc.fa.databinding.FragmentSearchLocationBinding
 import com.garmerex.gdpc.fa.lib.Localisation
 import com.garmerex.gdpc.fa.lib.adapters.SearchResultAdapter
 import com.garmerex.gdpc.fa.lib.adapters.SearchResultItemViewModel
-import com.garmerex.gdpc.fa.lib.allIsoCountries
+import com.garmerex.gdpc.fa.lib.getAllIsoCountries
 import com.garmerex.gdpc.fa.lib.dismissKeyboardOnTouch
 import com.garmerex.gdpc.fa.lib.getTranslatedCountryToAppLanguage
 import com.garmerex.gdpc.fa.lib.services.analytics.AnalyticsScreenName
@@ -54,8 +54,8 @@ class SearchLocationFragment : BottomSheetFragment()
             it.searchView.hint = Localisation.get("SEARCH_COUNTRY")
 
             // Get country names
-            allCountryNames = allIsoCountries
-                    .map { Pair(it.country, getTranslatedCountryToAppLanguage(it)) }
+            allCountryNames = getAllIsoCountries()
+                    .map { Pair(it.country, it.getTranslatedCountryToAppLanguage()) }
 
             postCountrySearchResult(allCountryNames)
 

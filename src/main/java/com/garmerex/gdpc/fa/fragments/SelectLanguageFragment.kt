@@ -87,7 +87,7 @@ class SelectLanguageFragment : Fragment() {
                     val languages = it.data?.sortedBy { lang ->
                         lang.getTranslated()
                     }?.let { lang ->
-                        excludeEnglishIfNecessary(lang, model.findNS()?.shouldDisplayEnglish != true)
+                        lang.excludeEnglishIfNecessary(model.findNS()?.shouldDisplayEnglish != true)
                     }
 
                     // Each index stays -1 when nothing matches; the when block below then leaves

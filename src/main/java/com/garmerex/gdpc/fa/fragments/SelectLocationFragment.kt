@@ -108,7 +108,7 @@ class SelectLocationFragment : Hilt_SelectLocationFragment() {
                             // Here the name is translated to the app language, while the
                             // selectedCountry observer uses displayCountry; whichever observer
                             // fires last decides the text shown.
-                            countryName.text = it.getIsoCountryByCode()?.getTranslatedCountryToAppLanguage()
+                            countryName.text = getIsoCountryByCode(it)?.getTranslatedCountryToAppLanguage()
                                 ?: Localisation.get("LOCATION_SELECTION_LOCATION_NOT_FOUND")
                         }
                     }
@@ -137,7 +137,7 @@ class SelectLocationFragment : Hilt_SelectLocationFragment() {
                     downloadAppInfo.visibility =
                         if (model.findCountryByCode()?.androidStoreLink?.isNotEmpty() == true)
                             View.VISIBLE else View.GONE
-                    countryName.text = it.getIsoCountryByCode()?.displayCountry
+                    countryName.text = getIsoCountryByCode(it)?.displayCountry
                         ?: Localisation.get("LOCATION_SELECTION_LOCATION_NOT_FOUND")
                 }
             }
@@ -156,7 +156,7 @@ class SelectLocationFragment : Hilt_SelectLocationFragment() {
                 }
             }
         }
-        AnalyticsScreenName.ONBOARDING_SELECT_LOCATION.sendEvent()
+        sendEvent(AnalyticsScreenName.ONBOARDING_SELECT_LOCATION)
     }
 
     // Gets the user's current country, and sets it as the selected country

@@ -173,7 +173,7 @@ class SettingsBottomSheetFragment : Hilt_SettingsBottomSheetFragment() {
             // The button reads "download" whenever the selected country has a store link, and
             // "continue" otherwise.
             model.selectedCountry.observe(viewLifecycleOwner) { key ->
-                val country = key.getIsoCountryByCode()?.getTranslatedCountryToAppLanguage() ?: Localisation.get("LOCATION_SELECTION_LOCATION_NOT_FOUND")
+                val country = getIsoCountryByCode(key)?.getTranslatedCountryToAppLanguage() ?: Localisation.get("LOCATION_SELECTION_LOCATION_NOT_FOUND")
                 val currentCountry = model.findCountryByCode()
 
                 continueButton.setTitle(
@@ -199,7 +199,7 @@ class SettingsBottomSheetFragment : Hilt_SettingsBottomSheetFragment() {
             // Location with a store link is checked first, so its download title wins over the
             // plain continue title.
             if (purpose == SETTINGS_PURPOSE_LOCATION && step == 0 && !model.findCountryByCode()?.androidStoreLink.isNullOrEmpty()) {
-                val country = model.selectedCountry.value.getIsoCountryByCode()?.getTranslatedCountryToAppLanguage() ?: Localisation.get("LOCATION_SELECTION_LOCATION_NOT_FOUND")
+                val country = getIsoCountryByCode(model.selectedCountry.value)?.getTranslatedCountryToAppLanguage() ?: Localisation.get("LOCATION_SELECTION_LOCATION_NOT_FOUND")
 
                 toolbarBack.isGone = true
                 continueButton.setTitle(Localisation.get("DOWNLOAD_APP_TITLE", "Country" to country))
@@ -238,7 +238,7 @@ class SettingsBottomSheetFragment : Hilt_SettingsBottomSheetFragment() {
         // language step is pushed. The back stack entry lets goBack pop back to location.
         if (purpose == SETTINGS_PURPOSE_LOCATION && step == 0 && model.findCountryByCode()?.androidStoreLink.isNullOrEmpty()) {
             activity?.let {
-                model.switchLocation(it.getUserSharedPrefs())
+                model.switchLocation(getUserSharedPrefs(it))
             }
 
             step++
@@ -263,15 +263,15 @@ class SettingsBottomSheetFragment : Hilt_SettingsBottomSheetFragment() {
             activity?.let {
                 // The bundle flag is cleared before switching language, so the new language's
                 // bundle is treated as not yet downloaded.
-                it.getUserSharedPrefs()?.saveIsBundleDownloaded(false)
-                model.switchLanguage(it.getUserSharedPrefs())
+                getUserSharedPrefs(it)?.saveIsBundleDownloaded(false)
+                model.switchLanguage(getUserSharedPrefs(it))
                 // This wakes any listener registered through setChangeLanguageResultListener.
                 setFragmentResult(FRAGMENT_LANGUAGE_RESULT, bundleOf())
             }
 
             // The device is posted only when the stored posted detail differs from the current
             // one, such as after a language or location change.
-            if (activity?.getUserSharedPrefs()?.isDevicePost() != activity?.let { Extensions.currentDeviceDetail(it) }) {
+            if (activity?.let { getUserSharedPrefs(it) }?.isDevicePost() != activity?.let { Extensions.currentDeviceDetail(it) }) {
                 val context = this
 
                 // This coroutine is not tied to the fragment lifecycle. If the activity is gone by
@@ -290,7 +290,7 @@ class SettingsBottomSheetFragment : Hilt_SettingsBottomSheetFragment() {
                     // The posted flag is stored only on success, so a failed post is retried on a
                     // later change.
                     if (response.data == Status.SUCCESS) {
-                        context.activity?.getUserSharedPrefs()?.setDevicePosted()
+                        context.activity?.let { getUserSharedPrefs(it) }?.setDevicePosted()
                     }
                 }
             }

@@ -73,7 +73,7 @@ class TravellingAbroadFragment : Hilt_TravellingAbroadFragment(), TextToSpeech.O
         if (language?.code == null) languageLocale =
             Locale.getAvailableLocales().find { it.country.equals(countryCode, true) }
         val localCountry =
-            getTranslatedCountryToAppLanguage(Locale(Localisation.appLanguage, countryCode))
+            Locale(Localisation.appLanguage, countryCode).getTranslatedCountryToAppLanguage()
         if (country != null) {
             // toString on a null emergency number gives the text "null", so this card is always
             // filled, unlike the non-emergency card.
@@ -116,7 +116,7 @@ class TravellingAbroadFragment : Hilt_TravellingAbroadFragment(), TextToSpeech.O
             }
         }
 
-        AnalyticsScreenName.TRAVELLING_ABROAD.sendEvent()
+        sendEvent(AnalyticsScreenName.TRAVELLING_ABROAD)
     }
 
     override fun onPause() {
@@ -205,7 +205,7 @@ class TravellingAbroadFragment : Hilt_TravellingAbroadFragment(), TextToSpeech.O
             loading.visibility = View.GONE
             // The user's own country comes from the device; if it can't be resolved, the common
             // phrase list is empty and the section stays hidden.
-            val countryOfUser = requireContext().getCountryCode()?.let { countries.getCountryByCode(it) }
+            val countryOfUser = getCountryCode(requireContext())?.let { countries.getCountryByCode(it) }
             val commonPhrasesToTranslate = countryOfUser?.phrases ?: arrayListOf()
             val phrasesToTranslate = country?.phrases ?: arrayListOf()
 

@@ -5,7 +5,7 @@ import com.garmerex.gdpc.fa.lib.api.ApiService
 /**
  * [BundleObjectActions]s for the objects to be used in updating the app, keyed by bundle object name.
  */
-val BundleObjectTranslator = mapOf(
+val bundleObjectTranslator = mapOf(
     "topics"                to BundleObjectActions(ApiService::getTopics),
     "tags"                  to BundleObjectActions(ApiService::getTags),
     "countries"             to BundleObjectActions(ApiService::getCountries),

@@ -27,15 +27,15 @@ import com.garmerex.gdpc.fa.fragments.guidedtour.GuideTooltipDialog
 import com.garmerex.gdpc.fa.lib.bundle.ManifestOrigin
 import com.garmerex.gdpc.fa.lib.db.ContentItemDBDao
 import com.garmerex.gdpc.fa.lib.db.PersonalisedDBDao
-import com.garmerex.gdpc.fa.lib.models.bundle.UUID
+import com.garmerex.gdpc.fa.lib.models.bundle.getUUID
 import com.garmerex.gdpc.fa.lib.models.bundle.getPlanTopics
 import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
 import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
 
-fun Fragment.openLink(link: String?) = link?.let { startActivity(WebViewActivity.getIntent(requireContext(), it)) }
+fun openLink(fragment: Fragment, link: String?) = link?.let { fragment.startActivity(WebViewActivity.getIntent(fragment.requireContext(), it)) }
 
-fun Context.openLink(link: String?) = link?.let { this.startActivity(WebViewActivity.getIntent(this, it)) }
+fun openLink(context: Context, link: String?) = link?.let { context.startActivity(WebViewActivity.getIntent(context, it)) }
 
 inline val Number.toPx get() = toPx(TypedValue.COMPLEX_UNIT_DIP).toInt()
 
@@ -51,9 +51,9 @@ fun Number.toPx(from: Int): Float =
  * else "". For "a/b/img.png" this gives "png"; for "a.png?x=1" the tail "png?x=1" fails the regex
  * and yields "".
  */
-fun findExt(url: String): String {
+fun String.findExt(): String {
     val rgx = Regex("[a-zA-Z_\\-0-9]+")
-    val split = url.split(".")
+    val split = split(".")
     return split[split.size - 1].let {
         if (it.matches(rgx))
             split[split.size - 1]
@@ -61,8 +61,8 @@ fun findExt(url: String): String {
     }
 }
 
-fun String.underline(): SpannableString {
-    val spanString = SpannableString(this)
+fun underline(text: String): SpannableString {
+    val spanString = SpannableString(text)
     // INCLUSIVE_EXCLUSIVE means text inserted at the start of the span is underlined too, but text
     // appended at the end is not.
     spanString.setSpan(UnderlineSpan(), 0, spanString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -82,6 +82,12 @@ fun LottieAnimationView.disappearOnFinish() {
 /**
  * This will make it so that you can dismiss the keyboard by touching on the RecyclerView
  */
+fun View.showHideAnimated(show: Boolean) {
+    // Fades the view in or out; a hidden view is GONE once the fade ends.
+    if (show) visibility = View.VISIBLE
+    animate().alpha(if (show) 1f else 0f).withEndAction { if (!show) visibility = View.GONE }
+}
+
 fun RecyclerView.dismissKeyboardOnTouch(context: Context, view: View, onDismissing: (() -> Unit)? = null) {
     // Returning false leaves the touch unconsumed, so the RecyclerView still scrolls and its
     // children still get clicks.
@@ -123,16 +129,16 @@ fun getIsoCountryByCode(countryCodeCode: String?): Locale?{
     return getAllIsoCountries().firstOrNull { it.country == countryCodeCode }
 }
 
-fun Context?.shareApp() {
-    shareApp(Localisation.get("SHARE_APP_TEXT"))
+fun shareApp(context: Context?) {
+    shareApp(context, Localisation.get("SHARE_APP_TEXT"))
 }
 
-fun Context?.shareApp(text: String) {
-    if (this != null) {
+fun shareApp(context: Context?, text: String) {
+    if (context != null) {
         val sendIntent = Intent(Intent.ACTION_SEND)
         sendIntent.type = "text/plain"
         sendIntent.putExtra(Intent.EXTRA_TEXT, "$text https://play.google.com/store/apps/details?id=com.garmerex.gdpc.fa")
-        startActivity(Intent.createChooser(sendIntent, Localisation.get("SHARE_APP_TITLE")))
+        context.startActivity(Intent.createChooser(sendIntent, Localisation.get("SHARE_APP_TITLE")))
     }
 }
 
@@ -148,17 +154,17 @@ fun getTabScreenFromLink(link: String): GuideTooltipDialog.Config {
  * A topic counts as not completed only when it is partly done: at least one of its items is
  * completed but not all. Topics with zero or all items completed are left out.
  */
-suspend fun ManifestOrigin.getNotCompletedTopicsInPlan(personalisedDBDao: PersonalisedDBDao, contentItemDBDao: ContentItemDBDao): List<String> {
-    val topics = allTopics
-    val quizzes = allQuizzes
-    val stories = allStories
+suspend fun getNotCompletedTopicsInPlan(manifest: ManifestOrigin, personalisedDBDao: PersonalisedDBDao, contentItemDBDao: ContentItemDBDao): List<String> {
+    val topics = manifest.allTopics
+    val quizzes = manifest.allQuizzes
+    val stories = manifest.allStories
 
     val contentItems = quizzes + stories
     val savedTags = personalisedDBDao.getSelectedTags().map { it.tag }
 
-    val personalisedTopics = topics.getPlanTopics(savedTags)
+    val personalisedTopics = getPlanTopics(topics, savedTags)
 
-    val allContentItems = contentItems.map { it.UUID }
+    val allContentItems = contentItems.map { it.getUUID() }
     val contentItemsRecord = contentItemDBDao.loadAllByIdsSuspend((allContentItems))
 
     val record = contentItemsRecord.filter { it.completed }
@@ -182,7 +188,7 @@ suspend fun ManifestOrigin.getNotCompletedTopicsInPlan(personalisedDBDao: Person
 }
 
 // Searches for new country to get notification
-fun Context.getNewCountryIfDifferent(location: Location?, onResolved: (Address?) -> Unit) {
+fun getNewCountryIfDifferent(context: Context, location: Location?, onResolved: (Address?) -> Unit) = with(context) {
     if (location != null) {
         val sharedPrefs = getSharedPreferences("cross_borders", Context.MODE_PRIVATE)
         val selectedCountry = getUserSharedPrefs(this).getString("country", null)
@@ -225,11 +231,11 @@ fun showSnackBar(context: Context, view: View, messageResId: String, actionTextR
     val snackbar = Snackbar.make(view, messageResId, Snackbar.LENGTH_LONG)
 
     // Set message with checkmark icon
-    val textView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
+    val textView = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tick, 0, 0, 0)
     textView.compoundDrawablePadding = context.resources.getDimensionPixelOffset(R.dimen.spacing_300)
 
-    val actionView = snackbar.view.findViewById<TextView>(R.id.snackbar_action)
+    val actionView = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!
     val spanString = SpannableString(actionTextResId)
     // Spans are set on spanString, but setAction is given the plain string, so the underline comes
     // from the paint flag set below.

@@ -33,7 +33,7 @@ import com.garmerex.gdpc.fa.lib.Extensions
 import com.garmerex.gdpc.fa.lib.TextQuestionManager
 import com.garmerex.gdpc.fa.lib.bundle.Manifest
 import com.garmerex.gdpc.fa.lib.data.preferences.GlobalSharedPrefs
-import com.garmerex.gdpc.fa.lib.models.bundle.UUID
+import com.garmerex.gdpc.fa.lib.models.bundle.getUUID
 import com.garmerex.gdpc.fa.lib.views.CheckBoxAnimatedView
 
 import java.io.File
@@ -110,7 +110,7 @@ object ScreenshotAutomationStrategy {
 
 		// If no topic contains the story, nothing is started and nothing is logged, so the walk
 		// stops here without a message.
-		val topic = manifest.getAllTopics().firstOrNull { topic -> story.UUID in topic.contentItems }
+		val topic = manifest.allTopics.firstOrNull { topic -> story.getUUID() in topic.contentItems }
 		if (topic != null)
 			ctx.startActivity(StoryActivity.getIntent(ctx, story, topic, emptyList(), true))
 	}
@@ -169,7 +169,7 @@ object ScreenshotAutomationStrategy {
 			return
 		}
 
-		val topic = manifest.getAllTopics().firstOrNull { topic -> quiz.UUID in topic.contentItems }
+		val topic = manifest.allTopics.firstOrNull { topic -> quiz.getUUID() in topic.contentItems }
 		if (topic != null)
 			ctx.startActivity(QuizActivity.getIntent(ctx, quiz, topic, emptyList(), true))
 	}

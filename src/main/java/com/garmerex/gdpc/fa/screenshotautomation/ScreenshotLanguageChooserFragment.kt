@@ -36,7 +36,7 @@ class ScreenshotLanguageChooserFragment : Hilt_ScreenshotLanguageChooserFragment
         setStyle(STYLE_NORMAL, R.style.DialogFragmentTheme)
         // Starts from the saved selection, so reopening the dialog shows the languages chosen last
         // time.
-        selectedLanguages = GlobalSharedPrefs.getUserPrefs().languagesForScreenshotAutomation.toMutableSet()
+        selectedLanguages = GlobalSharedPrefs.userPrefs.languagesForScreenshotAutomation.toMutableSet()
         return super.onCreateDialog(savedInstanceState)
     }
 
@@ -84,7 +84,7 @@ class ScreenshotLanguageChooserFragment : Hilt_ScreenshotLanguageChooserFragment
         binding.ctfContinue.setOnClickListener {
             // Saving happens only on Continue; closing the dialog leaves the stored selection
             // unchanged.
-            GlobalSharedPrefs.getUserPrefs().saveLanguagesForScreenshotAutomation(selectedLanguages.toList())
+            GlobalSharedPrefs.userPrefs.saveLanguagesForScreenshotAutomation(selectedLanguages.toList())
             // The empty bundle carries no data, and listeners read the saved selection from
             // preferences.
             setFragmentResult(RESULT_KEY, bundleOf())

@@ -36,8 +36,8 @@ class NotificationsViewModel @Inject constructor(
         viewModelScope.launch {
 
             // Get necessary shared prefs
-            val location = context.getUserSharedPrefs().location
-            val nsId = context.getUserSharedPrefs().nationalSocietyId
+            val location = getUserSharedPrefs(context).location
+            val nsId = getUserSharedPrefs(context).nationalSocietyId
 
             // Get notifications from repo
             loading.postValue(true)

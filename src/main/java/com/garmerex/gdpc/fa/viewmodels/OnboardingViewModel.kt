@@ -205,12 +205,12 @@ class OnboardingViewModel @Inject constructor(
         selectedLanguage.value?.let {
             userSharedPrefs.saveLanguage(it.code)
             userSharedPrefs.saveLanguageId(it.id ?: "")
-            Localisation.setAppLanguage(it.code)
-            Localisation.setAppLanguageId(it.id ?: "")
+            Localisation.appLanguage = it.code
+            Localisation.appLanguageId = it.id ?: ""
 
             // The help centre locale is updated after the app language changes, so it uses the new
             // Localisation value.
-            Support.INSTANCE.setHelpCenterLocaleOverride(Locale(Localisation.languageCodeForZendesk))
+            Support.INSTANCE.setHelpCenterLocaleOverride(Locale(Localisation.getLanguageCodeForZendesk()))
             manifest.getLocalisation()
 
             // Starts downloading the bundle for the society in effect, with the new language

@@ -11,6 +11,7 @@ import com.garmerex.gdpc.fa.lib.db.PersonalisedDBDao
 import com.garmerex.gdpc.fa.lib.models.bundle.ContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.Topic
 import com.garmerex.gdpc.fa.lib.models.bundle.getPlanTopics
+import com.garmerex.gdpc.fa.lib.models.bundle.getUUID
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -36,7 +37,7 @@ class PlanViewModel @Inject constructor(
         var newUpNextContent: ContentItem? = null
         var upNextContentAlternative: ContentItem? = null
         viewModelScope.launch {
-            val currentTopics = manifest.getAllTopics()
+            val currentTopics = manifest.allTopics
             val personalised = personalisedDBDao.getSelectedTags()
             val personalisedIds = personalised.map { it.tag }
             // With no selected tags, only topics is posted; the other LiveData keep their previous
@@ -65,7 +66,7 @@ class PlanViewModel @Inject constructor(
                             if (nextItem.isNotEmpty() && topicContentItems.isNotEmpty()) {
                                 // first throws if the chosen uuid is not among the loaded stories
                                 // or quizzes, for example when the topic lists another item kind.
-                                newUpNextContent = topicContentItems.first { it.uuid == nextItem.elementAt(0) }
+                                newUpNextContent = topicContentItems.first { it.getUUID() == nextItem.elementAt(0) }
                             }
                         }
                     } else {
@@ -80,7 +81,7 @@ class PlanViewModel @Inject constructor(
                     if (upNextContentAlternative == null) {
                         val nextItem = topic.contentItems.subtract(completedContentItems.toSet())
                         if (nextItem.isNotEmpty() && topicContentItems.isNotEmpty()) {
-                            upNextContentAlternative = topicContentItems.first { it.uuid == nextItem.elementAt(0) }
+                            upNextContentAlternative = topicContentItems.first { it.getUUID() == nextItem.elementAt(0) }
                         }
                     }
                 }

@@ -43,7 +43,7 @@ class ProfileViewModel @Inject constructor(
                     progress.postValue(null)
                     trophy.postValue(false)
                     manifestTopics
-                } else manifestTopics.getPlanTopics(tags)
+                } else getPlanTopics(manifestTopics, tags)
 
             // User progress
             val userContentProgress = contentDao

@@ -11,7 +11,7 @@ import javax.inject.Inject
 class QuestionContainerViewModel @Inject constructor(
     val manifest: Manifest
 ) : ViewModel() {
-    private val answers = mutableMapOf<String, String>()
+    private val answers = mutableMapOf<String, String?>()
 
     private fun getResultTags() : List<String> {
         return answers.values.filterNotNull()

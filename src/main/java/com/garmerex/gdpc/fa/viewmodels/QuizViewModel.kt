@@ -43,8 +43,8 @@ class QuizViewModel @Inject constructor(
     lateinit var quiz: QuizContentItem
     lateinit var topic: Topic
 
-    var selectedOptions: List<List<Int>> = mutableListOf()
-    var submittedResults: List<Boolean> = mutableListOf()
+    var selectedOptions: MutableList<ArrayList<Int>> = mutableListOf()
+    var submittedResults: MutableList<Boolean> = mutableListOf()
 
     var topicProgress: MutableLiveData<TopicProgress> = MutableLiveData()
     var progress: MutableLiveData<Int> = MutableLiveData()
@@ -86,8 +86,8 @@ class QuizViewModel @Inject constructor(
                 TopicBadgeRecord(
                     id = topic.id!!,
                     completed = true,
-                    degradingTime = topic.degradingTime,
-                    completionDate = System.currentTimeMillis()
+                    expirationDays = topic.degradingTime,
+                    achievedDate = System.currentTimeMillis()
                 )
             )
         }
@@ -171,8 +171,8 @@ class QuizViewModel @Inject constructor(
 
             val data = TopicProgress(
                 nextTopic = nextTopic,
-                nextContent = nextContent,
-                planCompleted = completedTopics.size == planTopics.size && tags.isNotEmpty() && planTopics.contains(topic)
+                nextContentItem = nextContent,
+                isPlanCompleted = completedTopics.size == planTopics.size && tags.isNotEmpty() && planTopics.contains(topic)
             )
 
             // postValue is used because the update is delivered on the main thread later, not

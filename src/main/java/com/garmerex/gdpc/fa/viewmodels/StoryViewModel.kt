@@ -72,10 +72,10 @@ class StoryViewModel @Inject constructor (
         if (isTopicCompleted()) {
             topicBadgeDBDao.insert(
                 TopicBadgeRecord(
-                topicId = topic.id!!, 
+                id = topic.id!!, 
                 completed = true, 
-                degradingTime = topic.degradingTime, 
-               earnedAt = System.currentTimeMillis()
+                expirationDays = topic.degradingTime, 
+               achievedDate = System.currentTimeMillis()
             ))
         }
     }
@@ -104,6 +104,8 @@ class StoryViewModel @Inject constructor (
         }
     }
 
+    // JVM name differs from the getter of the topicProgress property
+    @JvmName("getTopicProgress_2")
     fun getTopicProgress() {
         viewModelScope.launch {  
                 val topics = manifest.allTopics  
@@ -111,7 +113,7 @@ class StoryViewModel @Inject constructor (
                 val selectedTags = personalisedDBDao.getSelectedTags()  
                 val preferredTags = selectedTags.map { it.tag }  
                 val topicsInPlan = getPlanTopics(topics, preferredTags)  
-                    val validContentItems = contentItems.map { getUUID(it) }.toList()  
+                    val validContentItems = contentItems.map { it.getUUID() }.toList()  
                 val completedStoriesAndQuizzes =  
                     contentItemDBDao  
                         .loadAllByIdsSuspend(validContentItems)  
@@ -158,8 +160,8 @@ class StoryViewModel @Inject constructor (
                 }  
                 val results = TopicProgress(  
                     nextTopic = nextTopic,  
-                    nextStory = nextStory,  
-                    lastTopic = topicsCompleted == topicsInPlan.size  
+                    nextContentItem = nextStory,  
+                    isPlanCompleted = topicsCompleted == topicsInPlan.size  
                      && preferredTags.isNotEmpty()
                         && topicsInPlan.contains(topic),
                 )

@@ -48,7 +48,7 @@ class TopicViewModel @Inject constructor(
 
     /** Load [stories] from [manifest] using stories list in [topic] */
     fun loadStories() {
-        stories = manifest.getStories(topic.getStories())
+        stories = manifest.getStories(topic.stories)
         // Overwrites any earlier count rather than adding to it, so this is the base that loadQuiz
         // builds on.
         contentsCount = stories.size
@@ -56,7 +56,7 @@ class TopicViewModel @Inject constructor(
 
     /** Load [quiz] from [manifest] using quizzes list in [topic]; only the first quiz is kept */
     fun loadQuiz() {
-        val quizDatabaseRecords = manifest.getQuizzes(topic.getQuizzes())
+        val quizDatabaseRecords = manifest.getQuizzes(topic.quizzes)
         quiz = quizDatabaseRecords.firstOrNull()
         // Must run after loadStories: loadStories resets contentsCount to the story count, so
         // calling it later drops the quiz from the total. Adds one only when a quiz was found,
@@ -69,7 +69,7 @@ class TopicViewModel @Inject constructor(
         // Runs off the main thread, so completed is set with postValue and updates some time after
         // this call returns; topic must already be set.
         viewModelScope.launch(Dispatchers.IO) {
-            val records = databaseDao.loadAllByIdsSuspend(topic.getContentItems())
+            val records = databaseDao.loadAllByIdsSuspend(topic.contentItems)
             // Keeps only records flagged completed; ids with no stored record are absent from the
             // result.
             completed.postValue(records.filter { it.completed })

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.garmerex.gdpc.fa.R
 import com.garmerex.gdpc.fa.databinding.FragmentQuizCardBinding
-import com.garmerex.gdpc.fa.lib.Extensions.getParcelableAny
+import com.garmerex.gdpc.fa.lib.Extensions.getParcelable
 import com.garmerex.gdpc.fa.lib.Localisation
 import com.garmerex.gdpc.fa.lib.MediaContent
 import com.garmerex.gdpc.fa.lib.QuizQuestionManager
@@ -35,7 +35,7 @@ class QuizCardFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        quiz = arguments?.getParcelableAny(QUIZ_KEY)
+        quiz = arguments?.let { getParcelable(it, QUIZ_KEY) }
         isLast = arguments?.getBoolean(IS_LAST, false) ?: false
         index = arguments?.getInt(INDEX, 0) ?: 0
         // Grows the shared per-question lists by one slot when this index is new. It assumes cards

@@ -49,7 +49,7 @@ class QuizCompleteFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Requests the current topic progress from the model
-        model.getTopicProgress()
+        model.loadTopicProgress()
         val score = model.score
 
         if(isPassed()) {
@@ -171,7 +171,7 @@ class QuizCompleteFragment: Fragment() {
             retakeQuiz.apply {
                 // On a pass, retaking is offered as an underlined link because the main button
                 // moves forward.
-                text = Localisation.get("QUIZ_RESULT_RETAKE_QUIZ").underline()
+                text = underline(Localisation.get("QUIZ_RESULT_RETAKE_QUIZ"))
                 setOnClickListener {
                     sendQuizCompletedAnalytics(RETAKE.YES)
                     (activity as? QuizActivity)?.retakeQuiz()

@@ -39,7 +39,7 @@ class StoryCardFragment: Fragment() {
         // Missing arguments leave story null and isLast false, so the card shows no content
         // section and no done button.
         story = arguments?.let {
-            Extensions.getParcelable(it, STORY_KEY, StorySnippet::class.java)
+            Extensions.getParcelable<StorySnippet>(it, STORY_KEY)
         }
         isLast = arguments?.getBoolean(IS_LAST, false) ?: false
     }

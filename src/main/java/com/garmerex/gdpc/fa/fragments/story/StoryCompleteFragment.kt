@@ -53,7 +53,7 @@ class StoryCompleteFragment : BottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        model.topicProgress_2
+        model.getTopicProgress()
 
         binding?.let { binding ->
             binding.animation.apply {

@@ -62,10 +62,10 @@ class EmergencyTabFragment : Hilt_EmergencyTabFragment() {
         // in immediately.
         view.context.also {
             setEmergencyContacts(it)
-            setEmergencyContent(manifest.getEmergencyContentItems())
+            setEmergencyContent(manifest.emergencyContentItems)
             setEmergencyCard()
         }
-        AnalyticsScreenName.EMERGENCY_TAB.sendEvent()
+        sendEvent(AnalyticsScreenName.EMERGENCY_TAB)
 
         ScreenshotAutomationStrategy.onEmergencyScreen()
 
@@ -135,7 +135,7 @@ class EmergencyTabFragment : Hilt_EmergencyTabFragment() {
                 startAssessment.apply {
                     title = Localisation.get("START_ASSESSMENT_CTA_TITLE")
                     setOnClickListener {
-                        AnalyticsEventName.EMERGENCY_ASSESSMENT_STARTED.sendEvent()
+                        sendEvent(AnalyticsEventName.EMERGENCY_ASSESSMENT_STARTED)
                         // Once the fragment is detached there is no context to read the raw
                         // resource, so the click is dropped.
                         val context = this@EmergencyTabFragment.context ?: return@setOnClickListener

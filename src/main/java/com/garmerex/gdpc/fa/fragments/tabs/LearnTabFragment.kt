@@ -24,7 +24,7 @@ import com.garmerex.gdpc.fa.lib.models.bundle.BannerInfo
 import com.garmerex.gdpc.fa.lib.models.bundle.ContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.QuizContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.StoryContentItem
-import com.garmerex.gdpc.fa.lib.models.bundle.UUID
+import com.garmerex.gdpc.fa.lib.models.bundle.getUUID
 import com.garmerex.gdpc.fa.lib.services.analytics.AnalyticsScreenName
 import com.garmerex.gdpc.fa.lib.services.analytics.sendEvent
 import com.garmerex.gdpc.fa.lib.viewHolders.QuizCardViewHolder
@@ -126,7 +126,7 @@ class LearnTabFragment : Hilt_LearnTabFragment() {
         lifecycleScope.launch {
             model.getAllModulesProgress()
             model.getPlanProgress()
-            model.getFeaturedContentItem()
+            model.updateFeaturedContentItem()
         }
     }
 
@@ -198,7 +198,7 @@ class LearnTabFragment : Hilt_LearnTabFragment() {
             // The owning topic is the first one listing this item's UUID; it stays null when no
             // topic contains it.
             val topic = manifest.allTopics.firstOrNull { topic -> topic.contentItems.contains(
-                contentItem.UUID)}
+                contentItem.getUUID())}
             it.featureContainer.visibility = View.VISIBLE
             it.featureTitle.text = Localisation.get("LEARN_TAB_FEATURE_TITLE")
             // Only quiz and story items have a card; any other type leaves the container visible

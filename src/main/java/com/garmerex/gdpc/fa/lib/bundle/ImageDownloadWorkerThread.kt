@@ -11,7 +11,7 @@ class ImageDownloadWorkerThread(val context: Context, val media: Media, val host
     override fun run() {
         // Files are named by media id plus the extension taken from the url, so the same id always
         // overwrites one file.
-        val filename = media.id + "." + findExt(media.url)
+        val filename = media.id + "." + media.url.findExt()
 
         try {
             val file = File(context.dataDir, "bundle/media/${filename}")

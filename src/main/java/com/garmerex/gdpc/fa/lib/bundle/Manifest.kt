@@ -52,7 +52,7 @@ class Manifest(val context: Context) : ManifestOrigin {
      */
     var base: ManifestBase =
         readFromCache("manifest.json", ManifestBase::class.java)
-            ?: ManifestBase(meta = ManifestMeta(), data = listOf())
+            ?: ManifestBase(meta = ManifestMeta(0, 0, 0), data = listOf())
 
     fun saveManifest(newManifest: ManifestBase) {
         val jsonFile = getJsonFile("manifest.json")
@@ -70,7 +70,7 @@ class Manifest(val context: Context) : ManifestOrigin {
         return base.data.find { it.key == key }
     }
 
-    fun saveObject(modifiedKey: String, data: List<BundleObject>) {
+    fun saveObject(modifiedKey: String, data: List<Any>) {
 
         // Writes to the cache copy only; readers keep seeing the previous data file until saveAll
         // runs.
@@ -144,7 +144,7 @@ class Manifest(val context: Context) : ManifestOrigin {
     }
 
     fun getLocalisation() {
-        val langs = getLanguages()
+        val langs = languages
         val langItems = mutableListOf<AppString>()
 
         // Set before the strings are mapped, because single-value strings below are keyed by this
@@ -153,10 +153,10 @@ class Manifest(val context: Context) : ManifestOrigin {
 
         // app_strings entries are added before translations entries, so both sets go to
         // populateMap in that order.
-        readFromCache("app_strings.json", Array<AppString>::class.java)?.let {
+        readFromCache<Array<AppString>>("app_strings.json", Array<AppString>::class.java)?.let {
             langItems.addAll(it)
         }
-        readFromCache("translations.json", Array<AppString>::class.java)?.let {
+        readFromCache<Array<AppString>>("translations.json", Array<AppString>::class.java)?.let {
             langItems.addAll(it)
         }
 
@@ -183,7 +183,8 @@ class Manifest(val context: Context) : ManifestOrigin {
         })
     }
 
-    override fun getLanguages(): List<Language> {
+    override val languages: List<Language>
+        get() {
         return readFromCache<Array<Language>>("languages.json", Array<Language>::class.java)?.toList()
             ?: listOf()
     }
@@ -196,7 +197,8 @@ class Manifest(val context: Context) : ManifestOrigin {
         } ?: listOf()
     }
 
-    override fun getModules(): List<Module> {
+    override val modules: List<Module>
+        get() {
         return readFromCache<Array<Module>>("modules.json", Array<Module>::class.java)?.toList()
             ?: listOf()
     }
@@ -208,14 +210,16 @@ class Manifest(val context: Context) : ManifestOrigin {
     }
 
 
-    override fun getAllTopics(): List<Topic> {
+    override val allTopics: List<Topic>
+        get() {
         return readFromCache<Array<Topic>>("topics.json", Array<Topic>::class.java)?.filter {
             // Topics with category 0 are excluded.
             it.category != 0
         } ?: emptyList()
     }
 
-    override fun getCategories(): List<Category> {
+    override val categories: List<Category>
+        get() {
         return readFromCache<Array<Category>>("categories.json", Array<Category>::class.java)?.sortedBy {
             it.order
         } ?: listOf()
@@ -232,7 +236,8 @@ class Manifest(val context: Context) : ManifestOrigin {
         }
     }
 
-    override fun getAllStories(): List<StoryContentItem> {
+    override val allStories: List<StoryContentItem>
+        get() {
         return readFromCache<Array<StoryContentItem>>("stories.json", Array<StoryContentItem>::class.java)?.toList()
             ?: listOf()
     }
@@ -248,12 +253,14 @@ class Manifest(val context: Context) : ManifestOrigin {
             } ?: emptyList()
     }
 
-    override fun getAllQuizzes(): List<QuizContentItem> {
+    override val allQuizzes: List<QuizContentItem>
+        get() {
         return readFromCache<Array<QuizContentItem>>("quizzes.json", Array<QuizContentItem>::class.java)?.toList()
             ?: listOf()
     }
 
-    override fun getEmergencyContentItems(): List<EmergencyContentItem> {
+    override val emergencyContentItems: List<EmergencyContentItem>
+        get() {
         return readFromCache<Array<EmergencyContentItem>>("emergencies.json", Array<EmergencyContentItem>::class.java)
             ?.toList() ?: listOf()
     }
@@ -264,21 +271,24 @@ class Manifest(val context: Context) : ManifestOrigin {
         }
     }
 
-    override fun getNationalSocieties(): List<NationalSociety> {
+    override val nationalSocieties: List<NationalSociety>
+        get() {
         return readFromCache<Array<NationalSociety>>("national_societies.json", Array<NationalSociety>::class.java)?.toList()
             ?: listOf()
     }
 
-    fun getCurrentNationalSociety(): NationalSociety? {
+    val currentNationalSociety: NationalSociety?
+        get() {
         // Null when no society id has been saved under "ns".
-        val savedNsId = context.getUserSharedPrefs().getString("ns", null)
+        val savedNsId = getUserSharedPrefs(context).getString("ns", null)
 
         return if (savedNsId != null) {
             getNationalSociety(savedNsId)
         } else null
     }
 
-    override fun getCountries(): List<CountryBundleObject> {
+    override val countries: List<CountryBundleObject>
+        get() {
         return readFromCache<Array<CountryBundleObject>>("countries.json", Array<CountryBundleObject>::class.java)?.toList()
             ?: listOf()
     }
@@ -327,7 +337,7 @@ class Manifest(val context: Context) : ManifestOrigin {
         base.data.firstOrNull()?.url?.let {
             val url = URL(it)
 
-            MediaContent.url = url.protocol + "://" + url.host + "/public/media"
+            MediaContent.url = url.protocol + "://" + url.authority + "/public/media"
         }
     }
 

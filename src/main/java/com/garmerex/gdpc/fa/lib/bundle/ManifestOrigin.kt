@@ -14,26 +14,26 @@ import com.garmerex.gdpc.fa.lib.models.bundle.Topic
  * Read access to bundle content. Lists come back empty rather than null when data is missing.
  */
 interface ManifestOrigin {
-    fun getLanguages(): List<Language>
-    fun getModules(): List<Module>
+    val languages: List<Language>
+    val modules: List<Module>
     /**
      * Returns the topics whose modules list contains the given module id.
      */
     fun getTopics(module: Int): List<Topic>
-    fun getAllTopics(): List<Topic>
-    fun getCategories(): List<Category>
+    val allTopics: List<Topic>
+    val categories: List<Category>
     /**
      * Looks up stories by uuid.
      */
     fun getStories(ids: List<String>): List<StoryContentItem>
-    fun getAllStories(): List<StoryContentItem>
+    val allStories: List<StoryContentItem>
     fun getQuizzes(ids: List<String>): List<QuizContentItem>
-    fun getAllQuizzes(): List<QuizContentItem>
-    fun getEmergencyContentItems(): List<EmergencyContentItem>
+    val allQuizzes: List<QuizContentItem>
+    val emergencyContentItems: List<EmergencyContentItem>
     /**
      * Null when no society has the given id or the data is missing.
      */
     fun getNationalSociety(id: String): NationalSociety?
-    fun getNationalSocieties(): List<NationalSociety>
-    fun getCountries(): List<CountryBundleObject>
+    val nationalSocieties: List<NationalSociety>
+    val countries: List<CountryBundleObject>
 }

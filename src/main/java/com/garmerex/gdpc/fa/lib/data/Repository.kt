@@ -141,8 +141,7 @@ constructor(
             if (downloadFailed) return
 
             currentManifest.saveAll()
-            // The property is read only for its getter's effect; the value is discarded.
-            currentManifest.localisation
+            currentManifest.getLocalisation()
             currentManifest.loadMedia()
             resultBlock?.invoke(DownloadBundleManager.BundlesDataState.State.DOWNLOADED, 100f)
             // call get app media url function
@@ -182,7 +181,7 @@ constructor(
             // skipped silently, with no error.
             val currentBundleObject = bundleObjectTranslator[key] ?: return
             val handleUrl = handleLanguageBundleUrl(bundle.url) ?: return
-            val data: JsonDocument? = currentBundleObject.apiFunction(apiService, handleUrl)
+            val data: JsonDocument<List<Any>>? = currentBundleObject.apiFunction(apiService, handleUrl)
             data?.let {
                 // A server error payload is only logged. Nothing is saved, and no exception is
                 // raised, so the download still counts as successful.

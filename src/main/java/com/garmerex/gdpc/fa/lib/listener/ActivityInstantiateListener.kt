@@ -32,31 +32,31 @@ object ActivityInstantiateListener {
                             // Padding goes on the content view rather than the window's decor
                             // view, so the toolbar and content stay clear of the system bars.
                             val decorView =
-                                (activity as AppCompatActivity).window.findViewById<View>(android.R.id.content)
+                                (activity as AppCompatActivity).window.findViewById<View>(android.R.id.content)!!
                             // Edge-to-edge must be enabled before padding is added, so the insets
                             // being padded for actually exist.
-                            EdgeToEdgeUtils.enableEdgeToEdgeWhiteIcons(activity)
+                            with(EdgeToEdgeUtils) { activity.enableEdgeToEdgeWhiteIcons() }
                             EdgeToEdgeUtils.addBothPaddings(decorView)
                         }
 
                         "ViewArticleActivity" -> {
                             val decorView =
-                                (activity as AppCompatActivity).window.findViewById<View>(android.R.id.content)
-                            EdgeToEdgeUtils.enableEdgeToEdgeWhiteIcons(activity)
+                                (activity as AppCompatActivity).window.findViewById<View>(android.R.id.content)!!
+                            with(EdgeToEdgeUtils) { activity.enableEdgeToEdgeWhiteIcons() }
                             EdgeToEdgeUtils.addBothPaddings(decorView)
                         }
 
                         "RequestActivity" -> {
                             val decorView =
-                                (activity as AppCompatActivity).window.findViewById<View>(android.R.id.content)
-                            EdgeToEdgeUtils.enableEdgeToEdgeWhiteIcons(activity)
+                                (activity as AppCompatActivity).window.findViewById<View>(android.R.id.content)!!
+                            with(EdgeToEdgeUtils) { activity.enableEdgeToEdgeWhiteIcons() }
                             EdgeToEdgeUtils.addBothPaddings(decorView)
                         }
 
                         "RequestListActivity" -> {
                             val decorView =
-                                (activity as AppCompatActivity).window.findViewById<View>(android.R.id.content)
-                            EdgeToEdgeUtils.enableEdgeToEdgeWhiteIcons(activity)
+                                (activity as AppCompatActivity).window.findViewById<View>(android.R.id.content)!!
+                            with(EdgeToEdgeUtils) { activity.enableEdgeToEdgeWhiteIcons() }
                             EdgeToEdgeUtils.addBothPaddings(decorView)
                         }
                     }

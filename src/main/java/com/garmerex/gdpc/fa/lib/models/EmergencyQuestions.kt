@@ -2,6 +2,7 @@ package com.garmerex.gdpc.fa.lib.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class EmergencyQuestions(val questions: List<EmergencyQuestion>) : Parcelable {
 
@@ -22,7 +23,7 @@ data class EmergencyQuestions(val questions: List<EmergencyQuestion>) : Parcelab
                 val size = source.readInt()
                 // A zero count yields an empty list.
                 repeat(size) {
-                    add(EmergencyQuestion.CREATOR.createFromParcel(source))
+                    add(parcelableCreator<EmergencyQuestion>().createFromParcel(source))
                 }
             }
         )

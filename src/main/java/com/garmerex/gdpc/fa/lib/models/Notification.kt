@@ -34,7 +34,7 @@ data class Notification(
     @SerializedName("sending_at")
     private val sentAt: String,
 ) : BundleObject() {
-    fun getSentAtTime(): ZonedDateTime? {
+    val sentAtTime: ZonedDateTime? get() {
         return try {
             // Expects exactly six fraction digits and an offset, e.g.
             // "2023-01-05T10:15:30.123456Z"; fewer digits fail to parse.

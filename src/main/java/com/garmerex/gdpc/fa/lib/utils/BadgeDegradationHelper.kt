@@ -26,7 +26,7 @@ object BadgeDegradationHelper {
     suspend fun degradeBadges(manifest: ManifestOrigin, badgesDao: TopicBadgeDBDao, contentsDao: ContentItemDBDao, presentTimestamp: Long) {
         // Only badges that are both expired and completed degrade; an expired badge that was never
         // completed keeps its stored contents and record.
-        val expiredCompletedBadges = badgesDao.getExpiredTopics(presentTimestamp).filter { it.completed }
+        val expiredCompletedBadges = badgesDao.getExpiredTopics(presentTimestamp).orEmpty().filter { it.completed }
         // Topics come from the manifest, so an expired badge whose id matches no manifest topic
         // still gets reset below but deletes no content.
         val expiredTopics = manifest.allTopics

@@ -32,10 +32,11 @@ class BgLocationWorker(val context: Context, param: WorkerParameters)
         // below never reflects whether a country was found.
         locationClient.getCurrentLocation(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY, CancellationTokenSource().token)
                 .addOnSuccessListener { location ->
-                    val country = context.getNewCountryIfDifferent(location)
+                    getNewCountryIfDifferent(context, location) { country ->
                     // A null country means no change from the stored country, so nothing is sent.
                     if (country != null) {
                         onCountryChanged(country)
+                    }
                     }
                 }
 

@@ -10,9 +10,10 @@ import com.garmerex.gdpc.fa.lib.getIsoCountryByCode
 import com.garmerex.gdpc.fa.lib.models.bundle.CountryBundleObject
 import java.util.Locale
 
-fun Manifest.getEmergencyContacts(
+fun getEmergencyContacts(
+    manifest: Manifest,
     currentLocationCode: String? = null
-): Pair<String?, String?> {
+): Pair<String?, String?> = with(manifest) {
     // An explicit location code takes priority over the saved user country.
     val countryCode = currentLocationCode ?: GlobalSharedPrefs.userPrefs.countryCode
     val currentCountryObject =

@@ -6,9 +6,9 @@ import android.content.Context
  * Each access builds a new wrapper over the same "user_settings" file, so keep it in a local when
  * calling several methods.
  */
-val Context.userSharedPrefs: UserSharedPreferences
-    get() = UserSharedPreferences(
-        getSharedPreferences(
+fun getUserSharedPrefs(context: Context): UserSharedPreferences =
+    UserSharedPreferences(
+        context.getSharedPreferences(
             "user_settings", Context.MODE_PRIVATE
         )
     )

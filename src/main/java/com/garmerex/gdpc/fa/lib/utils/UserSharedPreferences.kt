@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 class UserSharedPreferences(private val userSharedPrefs: SharedPreferences): SharedPreferences{
 
 
-    fun isGuideTooltipShown() = getBoolean("is guide shown", false)
+    val isGuideTooltipShown get() = getBoolean("is guide shown", false)
 
     fun saveGuideTooltipShown(){
         val editor = edit()
@@ -22,18 +22,18 @@ class UserSharedPreferences(private val userSharedPrefs: SharedPreferences): Sha
         editor.apply()
     }
 
-    fun isWhatsNewTooltipShown() = getBoolean("is new notification shown", false)
+    val isWhatsNewTooltipShown get() = getBoolean("is new notification shown", false)
     fun saveWhatsNewTooltipShown(){
         val editor = edit()
         editor.putBoolean("is new notification shown", true)
         editor.apply()
     }
 
-    fun getNationalSocietyId(): String {
+    val nationalSocietyId: String get() {
         return userSharedPrefs.getString("ns",null)?:""
     }
 
-    fun getCountryCode(): String? {
+    val countryCode: String? get() {
         return userSharedPrefs.getString("country",null)
     }
 
@@ -42,13 +42,13 @@ class UserSharedPreferences(private val userSharedPrefs: SharedPreferences): Sha
      * setDevicePosted; comparing it with a freshly built one shows whether any part changed since
      * the last post.
      */
-    fun isDevicePost() : String? {
+    val isDevicePost : String? get() {
         return userSharedPrefs.getString("device_post","")
     }
     fun setDevicePosted() {
         val editor = edit()
         // token-location-languageId-nationalSocietyId
-        editor.putString("device_post",getNotificationToken()+'-'+getLocation()+'-'+getLanguageID()+'-'+getNationalSocietyId())
+        editor.putString("device_post",notificationToken+'-'+location+'-'+getLanguageID()+'-'+nationalSocietyId)
         editor.apply()
     }
 
@@ -85,7 +85,7 @@ class UserSharedPreferences(private val userSharedPrefs: SharedPreferences): Sha
     }
 
 
-    fun getLanguage(): String? {
+    val language: String? get() {
         return userSharedPrefs.getString("language",null)
     }
 
@@ -99,13 +99,13 @@ class UserSharedPreferences(private val userSharedPrefs: SharedPreferences): Sha
         editor.apply()
     }
 
-    fun getNotificationToken(): String? {
+    val notificationToken: String? get() {
         return userSharedPrefs.getString("notification token","")
     }
     /**
      * A missing key gives null; stored "null" JSON also parses to null.
      */
-    fun getLocation(): Location? {
+    val location: Location? get() {
         val locationPrefString = getString("location", null)
         return if (locationPrefString != null) {
             Gson().fromJson(locationPrefString, object : TypeToken<Location>() {}.type)
@@ -194,7 +194,7 @@ class UserSharedPreferences(private val userSharedPrefs: SharedPreferences): Sha
         editor.apply()
     }
 
-    fun getFirstPlanCompleted(): Boolean {
+    val firstPlanCompleted: Boolean get() {
         return userSharedPrefs.getBoolean(IS_FIRST_AID_PLAN_COMPLETED, false)
     }
 
@@ -204,7 +204,7 @@ class UserSharedPreferences(private val userSharedPrefs: SharedPreferences): Sha
         editor.apply()
     }
 
-    fun getAnalyticsDialogShown(): Boolean {
+    val analyticsDialogShown: Boolean get() {
         return userSharedPrefs.getBoolean(IS_ANALYTICS_DIALOG_SHOWN, false)
     }
 
@@ -224,7 +224,7 @@ class UserSharedPreferences(private val userSharedPrefs: SharedPreferences): Sha
         return userSharedPrefs.getBoolean(IS_BUNDLE_DOWNLOADED, false)
     }
 
-    fun getAnalyticsAllowed(): Boolean {
+    val analyticsAllowed: Boolean get() {
         return userSharedPrefs.getBoolean(IS_ANALYTICS_ALLOWED, false)
     }
 
@@ -234,7 +234,7 @@ class UserSharedPreferences(private val userSharedPrefs: SharedPreferences): Sha
         editor.apply()
     }
 
-    fun getScreenshotAutomationEnabled(): Boolean {
+    val screenshotAutomationEnabled: Boolean get() {
         return userSharedPrefs.getBoolean(AUTOMATION_SCREENSHOT, false)
     }
 
@@ -247,7 +247,7 @@ class UserSharedPreferences(private val userSharedPrefs: SharedPreferences): Sha
     /**
      * Returns an empty list when no languages were saved.
      */
-    fun getLanguagesForScreenshotAutomation(): List<Language> {
+    val languagesForScreenshotAutomation: List<Language> get() {
         val prevLanguagesString = getString(AUTOMATION_SCREENSHOT_LANGUAGES, null)
         val languages: List<Language>? = if (prevLanguagesString != null)
             Gson().fromJson(prevLanguagesString, object : TypeToken<List<Language>>() {}.type)
@@ -255,13 +255,14 @@ class UserSharedPreferences(private val userSharedPrefs: SharedPreferences): Sha
         return languages ?: emptyList()
     }
 
-    fun setNotificationPermissionRequested(requested: Boolean) {
+    var notificationPermissionRequested: Boolean
+        set(requested) {
         val editor = edit()
         editor.putBoolean(NOTIFICATION_PERMISSION_REQUESTED, requested)
         editor.apply()
     }
 
-    fun getNotificationPermissionRequested(): Boolean {
+        get() {
         return getBoolean(NOTIFICATION_PERMISSION_REQUESTED, false)
     }
 

@@ -22,7 +22,7 @@ class NotificationsViewHolder(
             // Time is only set when a send time and a stored country code both exist, so otherwise
             // a recycled row keeps its previous text.
             model.sentAtTime?.let { date ->
-                val countryCode = root.context.getUserSharedPrefs().getString("country", null)
+                val countryCode = getUserSharedPrefs(root.context).getString("country", null)
                 if (countryCode != null) {
                     // The locale combines the app language with the user's stored country, e.g.
                     // language "en" and country "GB".

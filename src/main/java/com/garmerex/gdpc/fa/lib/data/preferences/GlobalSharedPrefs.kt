@@ -17,6 +17,6 @@ object GlobalSharedPrefs {
     fun init(context: Context) {
         // Accessing userPrefs before this runs throws UninitializedPropertyAccessException, so
         // call it once early with a context.
-        this.userPrefs = context.getUserSharedPrefs()
+        this.userPrefs = getUserSharedPrefs(context)
     }
 }

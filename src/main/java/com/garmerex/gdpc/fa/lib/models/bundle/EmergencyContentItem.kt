@@ -55,7 +55,7 @@ data class EmergencyContentItem(
     companion object CREATOR : Parcelable.Creator<EmergencyContentItem> {
         override fun createFromParcel(parcel: Parcel): EmergencyContentItem {
             return EmergencyContentItem(
-                title = parcel.readString(),
+                title = parcel.readString()!!,
                 description = parcel.readString(),
                 featured = parcel.readInt() != 0,
                 emergencyTags = parcel.readInt().let {
@@ -67,7 +67,7 @@ data class EmergencyContentItem(
                         }
                     }
                 },
-                searchTags = parcel.createStringArrayList(),
+                searchTags = parcel.createStringArrayList()!!,
                 topicLink = if (parcel.readInt() == 0) null else parcel.readInt(),
                 points = parcel.readInt().let {
                     ArrayList<EmergencyContentItemPoint>(it).apply {

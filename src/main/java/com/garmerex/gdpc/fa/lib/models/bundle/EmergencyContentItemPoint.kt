@@ -37,9 +37,9 @@ data class EmergencyContentItemPoint(
     companion object CREATOR : Parcelable.Creator<EmergencyContentItemPoint> {
         override fun createFromParcel(parcel: Parcel): EmergencyContentItemPoint {
             return EmergencyContentItemPoint(
-                type = parcel.readString(),
+                type = parcel.readString()!!,
                 id = parcel.readInt(),
-                title = parcel.readString(),
+                title = parcel.readString()!!,
                 subtitle = parcel.readString(),
                 image = if (parcel.readInt() == 0) null else parcel.readInt(),
                 callButton = parcel.readInt()

@@ -26,7 +26,7 @@ data class EmergencyTag(
     companion object CREATOR : Parcelable.Creator<EmergencyTag> {
         override fun createFromParcel(parcel: Parcel): EmergencyTag {
             return EmergencyTag(
-                type = parcel.readString(),
+                type = parcel.readString()!!,
                 id = parcel.readInt(),
                 name = parcel.readString(),
                 title = parcel.readString()

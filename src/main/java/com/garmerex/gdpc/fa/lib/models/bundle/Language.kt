@@ -10,9 +10,9 @@ data class Language(
 ) : BundleObject()
 
 // Falls back to the English entry when the requested language isn't activated.
-fun List<Language>.getLanguageId(code: String): String =
-    firstOrNull { it.code == code && it.status == "Activated" }?.id
-        ?: firstOrNull { it.code == "en" }?.id ?: ""
+fun getLanguageId(languages: List<Language>, code: String): String =
+    languages.firstOrNull { it.code == code && it.status == "Activated" }?.id
+        ?: languages.firstOrNull { it.code == "en" }?.id ?: ""
 
 /**
  * When the flag is false, the same list is returned unfiltered.

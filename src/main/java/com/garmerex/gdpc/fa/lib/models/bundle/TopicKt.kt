@@ -14,8 +14,8 @@ fun Topic.getBadge(complete: Boolean): Int? {
  *
  * @param tags the tags the user has selected.
  */
-fun List<Topic>.getPlanTopics(tags: List<String>): List<Topic> {
+fun getPlanTopics(topics: List<Topic>, tags: List<String>): List<Topic> {
 	// With empty tags, this keeps every topic that has at least one scenario. Topics with no
 	// scenarios are always dropped.
-	return filter { topic -> topic.matchScenario(tags) }
+	return topics.filter { topic -> topic.matchScenario(tags) }
 }

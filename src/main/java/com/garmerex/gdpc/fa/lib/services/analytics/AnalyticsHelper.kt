@@ -14,7 +14,7 @@ object AnalyticsHelper {
      * very next event.
      */
     private val isAllowed: Boolean
-        get() = GlobalSharedPrefs.getUserPrefs().analyticsAllowed
+        get() = GlobalSharedPrefs.userPrefs.analyticsAllowed
 
     /**
      * Sets some user-specific identifier on a property, like their country, lang, etc.

@@ -29,7 +29,7 @@ object AutomationAlarmHandler {
      * Absolute wall-clock time in milliseconds, as passed on to AlarmManager.RTC_WAKEUP.
      */
     private fun time(alarmType: AlarmType): Long =
-        AlarmTimeUtil.getTime(alarmType)
+        with(AlarmTimeUtil) { alarmType.getTime() }
 
     /**
      * Set alarms for not finished topics
@@ -218,7 +218,7 @@ object AutomationAlarmHandler {
      */
     fun restoreAlarms(context: Context) {
         // Keyed by request code, so there is at most one entry per alarm kind.
-        val alarms = GlobalSharedPrefs.userPrefs.alarms
+        val alarms = GlobalSharedPrefs.userPrefs.getAlarms()
 
         if (alarms.isEmpty()) return
 
@@ -239,7 +239,7 @@ object AutomationAlarmHandler {
                 else -> {
                     // Topic alarms whose topic data is missing or empty are skipped and not
                     // rescheduled.
-                    val topics = GlobalSharedPrefs.userPrefs.topicAlarmsData[alarm.requestCode]
+                    val topics = GlobalSharedPrefs.userPrefs.getTopicAlarmsData()[alarm.requestCode]
                     if (!topics.isNullOrEmpty()) {
                         setTopicAlarm(
                             context = context,

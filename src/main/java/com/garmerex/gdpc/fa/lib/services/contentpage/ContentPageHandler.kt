@@ -166,7 +166,7 @@ class ContentPageHandler(private val page: String?, private val manifest: Manife
          */
         fun handleRouteTabFromNotificationIntent(newIntent : Intent, block: (GuideTooltipDialog.Config) -> Unit) {
             val routeTab = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                newIntent.getParcelableExtra("route_tab", GuideTooltipDialog.Config::class.java)
+                newIntent.getSerializableExtra("route_tab", GuideTooltipDialog.Config::class.java)
             } else {
                 newIntent.getSerializableExtra("route_tab") as? GuideTooltipDialog.Config
             }
