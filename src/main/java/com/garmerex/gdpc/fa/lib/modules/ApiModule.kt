@@ -34,7 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @InstallIn(SingletonComponent::class)
 object ApiModule {
 
-    private const val BASE_URL = "https://backend.example"
+    private val BASE_URL = System.getProperty("fa.baseUrl", "https://backend.example")
 
     /**
      * Retrofit client for ApiService. It parses bodies with the Izzy converter from provideIzzy(),
