@@ -17,6 +17,8 @@ done
 java "$BASE/tools/FixRes.java" "$T"/aar/*/res
 # tiny "android" package (id 0x01) holding API 31+ attrs that framework-res 29 lacks, ids as in android-all 35
 aapt package -f -x -M "$BASE/tools/fwextra/AndroidManifest.xml" -S "$BASE/tools/fwextra/res" -F "$T/android-extra.apk"
+# R for the help-desk stand-in's package too: DesignBottomNavigationItemBinding reads Material's ids through zendesk.support.R
+PKGS+=(zendesk.support)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 rm -f "$T/resources.ap_"
 set +e
