@@ -102,7 +102,7 @@ class LinkListItemView(context: Context, attributeSet: AttributeSet?): LinearLay
         icon = array.getDrawable(R.styleable.LinkListItemView_icon)
         // -1 is the unset default that keeps the progress container hidden.
         progress = array.getInt(R.styleable.LinkListItemView_progress, -1)
-        progressMax = array.getInt(R.styleable.LinkListItemView_progressMax, -1)
+        progressMax = array.getInt(R.styleable.LinkListItemView_progress_max, -1)
     }
 
     /**

@@ -86,9 +86,9 @@ class PlanProgressView(context: Context, attributeSet: AttributeSet?) : LinearLa
             context.theme.obtainStyledAttributes(attributeSet, R.styleable.PlanProgressView, 0, 0)
         title = array.getString(R.styleable.PlanProgressView_title)
         progress = array.getInt(R.styleable.PlanProgressView_progress, -1)
-        progressMax = array.getInt(R.styleable.PlanProgressView_progressMax, -1)
+        progressMax = array.getInt(R.styleable.PlanProgressView_progress_max, -1)
         // Defaults to false, so the edit button is hidden unless the attribute asks for it.
-        editPlan = array.getBoolean(R.styleable.PlanProgressView_editPlan, false)
+        editPlan = array.getBoolean(R.styleable.PlanProgressView_show_edit_plan, false)
 
         // Listeners for buttons
         binding.viewPlan.setOnClickListener {

@@ -100,7 +100,7 @@ class ProgressTitleView(context: Context, attributeSet: AttributeSet?) :
         title = array.getString(R.styleable.ProgressTitleView_title)
         // Read before progressMax so the bar is drawn once both attributes are set.
         progress = array.getInt(R.styleable.ProgressTitleView_progress, -1)
-        progressMax = array.getInt(R.styleable.ProgressTitleView_progressMax, -1)
+        progressMax = array.getInt(R.styleable.ProgressTitleView_progress_max, -1)
         image = array.getDrawable(R.styleable.ProgressTitleView_image)
         icon = array.getDrawable(R.styleable.ProgressTitleView_icon)
 
