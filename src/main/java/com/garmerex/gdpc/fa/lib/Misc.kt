@@ -225,11 +225,11 @@ fun showSnackBar(context: Context, view: View, messageResId: String, actionTextR
     val snackbar = Snackbar.make(view, messageResId, Snackbar.LENGTH_LONG)
 
     // Set message with checkmark icon
-    val textView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
+    val textView = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tick, 0, 0, 0)
     textView.compoundDrawablePadding = context.resources.getDimensionPixelOffset(R.dimen.spacing_300)
 
-    val actionView = snackbar.view.findViewById<TextView>(R.id.snackbar_action)
+    val actionView = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
     val spanString = SpannableString(actionTextResId)
     // Spans are set on spanString, but setAction is given the plain string, so the underline comes
     // from the paint flag set below.
