@@ -81,9 +81,9 @@ class ProfileViewModel @Inject constructor(
                     it.id == badgeResult.id
                 }?.let { topicResult ->
                     BadgeModel(
-                        badgeTitle = topicResult.name,
-                        badge = topicResult.completeBadge,
-                        topicBadge = badgeResult
+                        title = topicResult.name,
+                        badge = badgeResult,
+                        icon = topicResult.completeBadge
                     )
                 }
         }

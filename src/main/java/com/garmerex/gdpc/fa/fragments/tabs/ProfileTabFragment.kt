@@ -187,7 +187,7 @@ class ProfileTabFragment : Hilt_ProfileTabFragment() {
      */
     private fun initAdapter(badges: List<BadgeModel>) {
         // Badges expiring soonest come first
-        binding?.rvBadge?.adapter = BadgeAdapter(badges.sortedBy { it.badge.expirationDateInMillis })
+        binding?.rvBadge?.adapter = BadgeAdapter(badges.sortedBy { it.badge.getExpirationDateInMillis() })
     }
 
     /**
