@@ -12,7 +12,7 @@ import com.garmerex.gdpc.fa.lib.viewHolders.CollapsibleViewHolder
  * Every holder it creates gets the same ttsState and speaker, so changing either means building a
  * new adapter.
  */
-class CollapsibleRecyclerViewAdapter(
+internal class CollapsibleRecyclerViewAdapter(
     val ttsState: Int,
     val data: List<CollapsibleModel>,
     val speaker: (String) -> Unit

@@ -23,8 +23,8 @@ class LinkAdapter<T>(
          */
         fun onBind(item: T) {
             view.setTitle(getItemTitle(item))
-            view.setIcon(null)
-            view.setProgress(-1)
+            view.icon = null
+            view.progress = -1
             view.setOnClickListener { onClick(item) }
         }
     }

@@ -27,11 +27,11 @@ class StoryCardRecyclerViewAdapter(
     }
 
     override fun onBindViewHolder(holder: StoryCardViewHolder, position: Int) {
-        // Only the final card gets isLastPosition true; for a single card, position 0 equals size
+        // Only the final card gets isLast true; for a single card, position 0 equals size
         // minus 1, so that card is both first and last.
         holder.populate(
             storyCards[position],
-            isLastPosition = position == storyCards.size - 1,
+            isLast = position == storyCards.size - 1,
             topic,
             nextTopicIds
         )

@@ -43,7 +43,7 @@ internal class BulletPointViewHolder(
             // old one visible.
             point.image?.let { MediaContent.resolveImage(root.context, it, image) }
 
-            ctfCall.title = Localisation.get("CALL_TITLE")
+            ctfCall.setTitle(Localisation.get("CALL_TITLE"))
             ctfCall.visibility = if (point.btnCall == null) View.GONE else View.VISIBLE
             // No listener is cleared when btnCall is null; the hidden view cannot be tapped, so
             // this is harmless.

@@ -47,7 +47,7 @@ class CategoryItemViewHolder(
             setTitle(Localisation.get(topic.name))
             // The maximum is set before progress so the progress value is not clamped to an older
             // maximum.
-            setProgressMax(topic.contentItems.size)
+            progressMax = topic.contentItems.size
             setOnClickListener { onClick(item) }
 
             progress = item.progress ?: 0

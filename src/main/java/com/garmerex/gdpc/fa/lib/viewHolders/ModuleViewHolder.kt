@@ -19,11 +19,11 @@ class ModuleViewHolder(
         )
         // Progress is reset to zero before the real value is set at the end, so stale progress
         // from a recycled view is cleared first.
-        view.setProgressMax(model.topics.size)
-        view.setProgress(0)
+        view.progressMax = model.topics.size
+        view.progress = 0
 
         // A missing module name is looked up as an empty key.
-        view.setTitle(Localisation.get(model.module.name ?: ""))
+        view.title = Localisation.get(model.module.name ?: "")
 
         // Without a module image a placeholder drawable is shown.
         model.module.image?.let{ view.setImage(it) } ?: view.setImage(R.drawable.placeholder)
@@ -32,6 +32,6 @@ class ModuleViewHolder(
         view.setOnClickListener {
             view.context.startActivity(ModuleActivity.getIntent(view.context, model.module))
         }
-        view.setProgress(model.progress)
+        view.progress = model.progress
     }
 }

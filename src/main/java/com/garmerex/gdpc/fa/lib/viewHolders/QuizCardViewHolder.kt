@@ -47,9 +47,9 @@ class QuizCardViewHolder(val binding: QuizCardViewBinding) : RecyclerView.ViewHo
       (model.image_preview ?: model.image)?.let { id ->
         MediaContent.resolveImage(
             context,
-            resourceId = id,
-            imageView = image,
-            errorDrawable = ContextCompat.getDrawable(
+            id,
+            image,
+            ContextCompat.getDrawable(
                 root.context,
                 R.drawable.placeholder
             )

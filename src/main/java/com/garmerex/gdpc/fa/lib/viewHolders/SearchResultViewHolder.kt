@@ -19,7 +19,7 @@ class SearchResultViewHolder(val view: LinkListItemView) : RecyclerView.ViewHold
         )
         view.setTitle(item.title)
         // A null subtitle leaves the previous subtitle in place on a recycled view.
-        item.subtitle?.let { view.setSubtitle(Localisation.get(it)) }
+        item.subtitle?.let { view.subtitle = Localisation.get(it) }
         // The wrapper means the lambda passed now is the one run, replacing any earlier listener.
         view.setOnClickListener { onClick() }
     }

@@ -80,7 +80,7 @@ class StoryCardViewHolder(val binding: StoryListItemViewBinding): RecyclerView.V
             if (model.duration != 0) {
                 button.text = Localisation.get(
                     "CONTENT_ITEM_MINUTES",
-                    key = "NUMBER" to model.duration.toString(),
+                    "NUMBER" to model.duration.toString(),
                 )
                 button.setCompoundDrawablesRelativeWithIntrinsicBounds(timeIcon, null, nextIcon, null)
             }
@@ -140,7 +140,7 @@ class StoryCardViewHolder(val binding: StoryListItemViewBinding): RecyclerView.V
             if (model.duration != 0) {
                 button.text = Localisation.get(
                     "CONTENT_ITEM_MINUTES",
-                    key = "NUMBER" to model.duration.toString(),
+                    "NUMBER" to model.duration.toString(),
                 )
                 button.setCompoundDrawablesRelativeWithIntrinsicBounds(timeIcon, null, nextIcon, null)
             }

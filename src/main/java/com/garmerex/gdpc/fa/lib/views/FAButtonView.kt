@@ -18,11 +18,9 @@ class FAButtonView(context: Context, attributeSet: AttributeSet?) : FrameLayout(
      */
     private val binding: ViewFaButtonBinding = bind()
 
-    var title: String? = null
-        set(value) {
-            binding.button.text = value
-            field = value
-        }
+    fun setTitle(title: String?) {
+        binding.button.text = title
+    }
 
     var variant: Int = FA_BUTTON_VARIANT_PRIMARY
         set(value) {
@@ -44,7 +42,7 @@ class FAButtonView(context: Context, attributeSet: AttributeSet?) : FrameLayout(
         val array = context.theme.obtainStyledAttributes(
             attributeSet, R.styleable.FAButtonView, 0, 0)
         // Indexes are positions in R.styleable.FAButtonView and must match its attribute order.
-        title = array.getString(2)
+        setTitle(array.getString(2))
         variant = array.getInt(3, FA_BUTTON_VARIANT_PRIMARY)
         isLoading = array.getBoolean(1, false)
         // Without the attribute the button starts disabled.

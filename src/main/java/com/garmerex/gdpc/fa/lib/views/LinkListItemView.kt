@@ -31,8 +31,7 @@ class LinkListItemView(context: Context, attributeSet: AttributeSet?): LinearLay
     private val binding = ViewLinkListItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     /** The title text */
-    var title : String? = null
-        set(value) {binding.title.text = value ; field = value}
+    fun setTitle(title : String?) {binding.title.text = title}
 
     /** The subtitle text */
     var subtitle : String? = null
@@ -97,7 +96,7 @@ class LinkListItemView(context: Context, attributeSet: AttributeSet?): LinearLay
             attributeSet,
             R.styleable.LinkListItemView, 0, 0)
 
-        title = array.getString(R.styleable.LinkListItemView_title)
+        setTitle(array.getString(R.styleable.LinkListItemView_title))
         subtitle = array.getString(R.styleable.LinkListItemView_subtitle)
         icon = array.getDrawable(R.styleable.LinkListItemView_icon)
         // -1 is the unset default that keeps the progress container hidden.

@@ -74,7 +74,7 @@ class PersonalisedPlanView(context: Context, attributeSet: AttributeSet? = null)
 
         // Listen for selection changes
         binding.radioGroup.setOnCheckedChangeListener { radioGroup, i ->
-            val id = radioGroup.findViewById<MaterialRadioButton>(i).tag as Option
+            val id = radioGroup.findViewById<MaterialRadioButton>(i)!!.tag as Option
             // Writes the chosen option into the item itself, then reports the same item to the
             // caller.
             personalisedItem.selected = id

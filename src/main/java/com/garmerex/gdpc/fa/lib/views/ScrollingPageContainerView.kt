@@ -23,8 +23,9 @@ class ScrollingPageContainerView(context: Context, attributeSet: AttributeSet?):
 
     private var isShowingToolbar = false
 
-    var scrollView: NestedScrollView? = null
-        set(value) {
+    private var scrollView: NestedScrollView? = null
+
+    fun setScrollView(value: NestedScrollView?) {
             // The listener reads the scrollView property, not value, so it reads the view as of
             // each scroll event.
             value?.setOnScrollChangeListener { _, _, scrollY, _, _ ->
@@ -47,14 +48,12 @@ class ScrollingPageContainerView(context: Context, attributeSet: AttributeSet?):
             }
 
             // Setting null does not remove the listener from the previous scroll view.
-            field = value
-        }
+            scrollView = value
+    }
 
-    var title: String? = null
-        set(value) {
-            binding.toolbarTitle.text = value
-            field = value
-        }
+    fun setTitle(title: String?) {
+        binding.toolbarTitle.text = title
+    }
 
     init {
         // Initialize toolbar.
