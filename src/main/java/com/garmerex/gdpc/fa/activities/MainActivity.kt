@@ -494,7 +494,7 @@ class MainActivity : Hilt_MainActivity(), ShakeSensorListener.StyleGuideHandler 
     }
 
     private fun BottomNavigationView.getItem(itemId: Int): View {
-        return findViewById(itemId)
+        return findViewById<View>(itemId)!!
     }
 
 

@@ -50,7 +50,7 @@ class ModuleActivity : Hilt_ModuleActivity() {
         setContentView(binding.root)
 
         with(EdgeToEdgeUtils) { enableEdgeToEdgeWhiteIcons() }
-        EdgeToEdgeUtils.addBothPaddings(findViewById<View>(android.R.id.content))
+        EdgeToEdgeUtils.addBothPaddings(findViewById<View>(android.R.id.content)!!)
 
         // Attempt to get module info from intent
         val extras = this.intent.extras ?: return

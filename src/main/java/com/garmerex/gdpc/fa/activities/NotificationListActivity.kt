@@ -31,7 +31,7 @@ class NotificationListActivity: Hilt_NotificationListActivity() {
         setContentView(binding.root)
 
         with(EdgeToEdgeUtils) { enableEdgeToEdgeWhiteIcons() }
-        val rootView = findViewById<View>(android.R.id.content)
+        val rootView = findViewById<View>(android.R.id.content)!!
         EdgeToEdgeUtils.addBothPaddings(rootView)
 
         // Observers are registered before a notification from the intent is opened, so the list is
@@ -81,12 +81,12 @@ class NotificationListActivity: Hilt_NotificationListActivity() {
 
     private fun setupAdapter(loading: Boolean) {
         val adapter = NotificationsAdapter(
-            onDeleteClick = { notificationId ->
+            onDelete = { notificationId ->
                 sendEvent(AnalyticsEventName.NOTIFICATION_DELETE)
                 model.deleteNotification(this, notificationId)
                 showSnackBar(
                     this,
-                    findViewById(android.R.id.content),
+                    findViewById(android.R.id.content)!!,
                     Localisation.get("NOTIFICATION_DELETED_TITLE"),
                     Localisation.get("UNDO")
                 ) {
@@ -95,7 +95,7 @@ class NotificationListActivity: Hilt_NotificationListActivity() {
                     model.undoDelete(this, notificationId)
                 }
             },
-            onOpenClick = { notificationId ->
+            onClick = { notificationId ->
                 openNotification(notificationId)
             }
         )
@@ -115,7 +115,7 @@ class NotificationListActivity: Hilt_NotificationListActivity() {
         NotificationDetailsBottomSheetFragment.newInstance(
             notificationId,
             notification = notification,
-            isFromNotificationsScreen = true
+            openedFromTray = true
         ).show(supportFragmentManager, null)
     }
 

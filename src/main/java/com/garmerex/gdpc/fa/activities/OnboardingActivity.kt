@@ -91,7 +91,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         setContentView(binding.root)
 
         with(EdgeToEdgeUtils) { this@OnboardingActivity.enableEdgeToEdgeWhiteIcons() }
-        val root = findViewById<View>(android.R.id.content)
+        val root = findViewById<View>(android.R.id.content)!!
         EdgeToEdgeUtils.addBothPaddings(root)
 
         prefs = getUserSharedPrefs(this)

@@ -51,7 +51,7 @@ class OnboardingCompleteActivity : Hilt_OnboardingCompleteActivity() {
 
         with(EdgeToEdgeUtils) { this@OnboardingCompleteActivity.enableEdgeToEdgeWhiteIcons() }
 
-        val root = findViewById<View>(android.R.id.content)
+        val root = findViewById<View>(android.R.id.content)!!
         EdgeToEdgeUtils.addBothPaddings(root)
 
         // Adding this first screen to the back stack does not control back behaviour, since the

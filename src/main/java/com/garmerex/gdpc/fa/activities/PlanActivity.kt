@@ -44,7 +44,7 @@ class PlanActivity : Hilt_PlanActivity() {
 
         updateUI()
         with(EdgeToEdgeUtils) { enableEdgeToEdgeWhiteIcons() }
-        EdgeToEdgeUtils.addBothPaddings(findViewById(android.R.id.content))
+        EdgeToEdgeUtils.addBothPaddings(findViewById(android.R.id.content)!!)
     }
 
     override fun onResume() {

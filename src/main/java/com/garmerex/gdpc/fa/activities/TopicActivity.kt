@@ -68,7 +68,7 @@ class TopicActivity : Hilt_TopicActivity() {
         setContentView(binding.root)
 
         with(EdgeToEdgeUtils) { enableEdgeToEdgeWhiteIcons() }
-        EdgeToEdgeUtils.addBothPaddings(findViewById(android.R.id.content))
+        EdgeToEdgeUtils.addBothPaddings(findViewById(android.R.id.content)!!)
 
         intent.extras?.let {
             @Suppress("DEPRECATION")

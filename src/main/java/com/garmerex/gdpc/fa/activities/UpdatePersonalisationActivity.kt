@@ -40,7 +40,7 @@ class UpdatePersonalisationActivity : Hilt_UpdatePersonalisationActivity() {
     binding = ActivityUpdatePersonalisationBinding.inflate(layoutInflater)
     setContentView(binding.root)
     with(EdgeToEdgeUtils) { enableEdgeToEdgeWhiteIcons() }
-    val root = findViewById<View>(android.R.id.content)
+    val root = findViewById<View>(android.R.id.content)!!
     EdgeToEdgeUtils.addBothPaddings(root)
 
     // The fragment is added without a back stack entry, so Back from it leaves the activity.
@@ -93,7 +93,7 @@ class UpdatePersonalisationActivity : Hilt_UpdatePersonalisationActivity() {
     val sheetBehavior = BottomSheetBehavior.from(binding.detailContainer)
     // The sheet is pinned fully expanded: it cannot collapse, hide or be dragged by the user.
     sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-    sheetBehavior.isSkipCollapsed = true
+    sheetBehavior.skipCollapsed = true
     sheetBehavior.isHideable = false
     sheetBehavior.isDraggable = false
   }

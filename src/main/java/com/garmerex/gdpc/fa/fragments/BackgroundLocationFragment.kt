@@ -43,7 +43,7 @@ class BackgroundLocationFragment: BottomSheetDialogFragment() {
             // Setup bottom sheet behavior
             with(root.parent as View) {
                 BottomSheetBehavior.from(this).apply {
-                    isSkipCollapsed = true
+                    skipCollapsed = true
                     isHideable = false
                     isDraggable = false
                     state = BottomSheetBehavior.STATE_EXPANDED

@@ -44,7 +44,7 @@ class ConnectionLostFragment : BottomSheetDialogFragment() {
             // Setup bottom sheet behavior
             with(root.parent as View) {
                 BottomSheetBehavior.from(this).apply {
-                    isSkipCollapsed = true
+                    skipCollapsed = true
                     isHideable = false
                     isDraggable = false
                     state = BottomSheetBehavior.STATE_EXPANDED

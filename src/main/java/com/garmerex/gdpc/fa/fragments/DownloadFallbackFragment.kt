@@ -115,11 +115,11 @@ class DownloadFallbackFragment : Hilt_DownloadFallbackFragment() {
                 // offline errors are left to the internet-aware activity
                 val internetActivity = activity as? InternetAwareBaseActivity
                 // A non-internet-aware host counts as online, so it still gets the retry dialog.
-                if (internetActivity == null || internetActivity.isConnectionAvailable()) {
+                if (internetActivity == null || internetActivity.isConnectionAvailable) {
                     // Every ERROR emission shows a new MaintenanceFragment, all under the same
                     // empty tag.
                     MaintenanceFragment().apply {
-                        setRetryFunc {
+                        retryFunc = {
                             bundlesService.retryDownloading()
                         }
                     }.show(parentFragmentManager, "")

@@ -75,7 +75,7 @@ class QuestionContainerFragment: Hilt_QuestionContainerFragment() {
                 }
             }
 
-            childFragmentManager.setFragmentResultListener(QuestionResultFragment.requestKey, viewLifecycleOwner) { _, bundle ->
+            childFragmentManager.setFragmentResultListener(QuestionResultFragment.getRequestKey(), viewLifecycleOwner) { _, bundle ->
                 QuestionResultFragment.getResult(bundle)?.let { contentItem ->
                     showContent(contentItem)
                 }

@@ -82,7 +82,7 @@ class QuestionResultFragment : Hilt_QuestionResultFragment() {
             tvRecommendedGuidance.text = Localisation.get(RESULT_RECOMMENDED_TITLE)
             tvAllGuidance.text = Localisation.get(RESULT_ALL_TITLE)
 
-            val resultContent = model.resultContent
+            val resultContent = model.getResultContent()
 
             // Each section heading is hidden when its list is empty, so no title shows above an
             // empty list.

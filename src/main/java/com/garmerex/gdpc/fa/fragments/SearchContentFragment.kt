@@ -122,7 +122,7 @@ class SearchContentFragment : Hilt_SearchContentFragment() {
                     "module",
                     module.name ?: "",
                     "",
-                    module.searchTags
+                    module.searchTags.filterNotNull()
                 )
             )
         }
@@ -230,7 +230,7 @@ class SearchContentFragment : Hilt_SearchContentFragment() {
         learnList: List<SearchableItem>,
         emergencyList: List<EmergencyContentItem>
     ) {
-        val listItems: MutableList<GeneralViewModel<*>> = mutableListOf()
+        val listItems: MutableList<GeneralViewModel> = mutableListOf()
 
         // Emergency results are placed before learn results, each group under its own header and
         // omitted entirely when empty.
@@ -302,7 +302,7 @@ class SearchContentFragment : Hilt_SearchContentFragment() {
         val itemView = holder.itemView as? LinkListItemView ?: return
 
         itemView.title = Localisation[content.title]
-        itemView.subtitle = Localisation[content.parentName]
+        itemView.subtitle = Localisation[content.getParentName()]
         itemView.setOnClickListener {
             // No activity is launched if the fragment is detached when the row is tapped.
             activity?.let {

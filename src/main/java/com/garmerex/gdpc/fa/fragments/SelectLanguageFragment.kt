@@ -125,7 +125,7 @@ class SelectLanguageFragment : Fragment() {
                                 osLocaleIndex = index
 
                             // check for selected language from preference settings.
-                            val langId = activity?.getLanguageID()
+                            val langId = activity?.let { getLanguageID(it) }
                             // A null langId, when the fragment is detached, can still equal a null
                             // language id and mark that entry as chosen.
                             if (langId == language.id)

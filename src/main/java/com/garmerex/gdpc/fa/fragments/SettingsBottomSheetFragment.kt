@@ -271,7 +271,7 @@ class SettingsBottomSheetFragment : Hilt_SettingsBottomSheetFragment() {
 
             // The device is posted only when the stored posted detail differs from the current
             // one, such as after a language or location change.
-            if (activity?.let { getUserSharedPrefs(it) }?.isDevicePost() != activity?.let { Extensions.currentDeviceDetail(it) }) {
+            if (activity?.let { getUserSharedPrefs(it) }?.isDevicePost != activity?.let { Extensions.currentDeviceDetail(it) }) {
                 val context = this
 
                 // This coroutine is not tied to the fragment lifecycle. If the activity is gone by
@@ -297,7 +297,7 @@ class SettingsBottomSheetFragment : Hilt_SettingsBottomSheetFragment() {
 
             // Once the fallback finishes, MainActivity restarts in a fresh task with this task
             // cleared.
-            DownloadFallbackFragment.newInstance(onDoneListener = {
+            DownloadFallbackFragment.newInstance(onFinish = {
                 val intent = Intent(activity, MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)

@@ -206,23 +206,23 @@ class TravellingAbroadFragment : Hilt_TravellingAbroadFragment(), TextToSpeech.O
             // The user's own country comes from the device; if it can't be resolved, the common
             // phrase list is empty and the section stays hidden.
             val countryOfUser = getCountryCode(requireContext())?.let { countries.getCountryByCode(it) }
-            val commonPhrasesToTranslate = countryOfUser?.phrases ?: arrayListOf()
-            val phrasesToTranslate = country?.phrases ?: arrayListOf()
+            val commonPhrasesToTranslate = countryOfUser?.getPhrases() ?: arrayListOf()
+            val phrasesToTranslate = country?.getPhrases() ?: arrayListOf()
 
             // Phrases are paired by index, so the list is shown only when both countries have the
             // same number of phrases; otherwise phrasesToTranslate[index] could go out of bounds.
             if (commonPhrasesToTranslate.isNotEmpty() && commonPhrasesToTranslate.size == phrasesToTranslate.size) {
                 commonlyUsedPhrasesTitle.visibility = View.VISIBLE
                 phrases.adapter = CollapsibleRecyclerViewAdapter(
-                    state = stateOfTTS,
-                    items = commonPhrasesToTranslate.mapIndexed { index, phrase ->
+                    ttsState = stateOfTTS,
+                    data = commonPhrasesToTranslate.mapIndexed { index, phrase ->
                         CollapsibleModel(
                             title = phrase,
-                            subtitle = phrasesToTranslate[index],
+                            description = phrasesToTranslate[index],
                             language = languageLocale?.getTranslatedLanguageToAppLanguage() ?: ""
                         )
                     },
-                    actionClick = { text ->
+                    speaker = { text ->
                         if (!tts.isSpeaking) {
                             // The utterance id is the text with spaces stripped; taps while speech
                             // is playing are ignored, so QUEUE_ADD never stacks more than one

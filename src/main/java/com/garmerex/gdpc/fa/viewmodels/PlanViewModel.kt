@@ -109,7 +109,7 @@ class PlanViewModel @Inject constructor(
     /**
      * Get remaining selected topics IDs
      */
-    fun getNextInList(): List<String> {
+    val nextInList: List<String> get() {
         return aggregatedList.filter {
             // Throws if a remaining topic has a null id.
             it.second != it.first.contentItems.size

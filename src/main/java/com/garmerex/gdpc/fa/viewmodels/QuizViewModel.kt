@@ -93,7 +93,7 @@ class QuizViewModel @Inject constructor(
         }
     }
 
-    fun getScore(): Int {
+    val score: Int get() {
         var count = 0
         selectedOptions.forEachIndexed { ind, e ->
             (quiz.questions[ind] as QuizQuestionContentItem).let {

@@ -29,22 +29,15 @@ class TopicViewModel @Inject constructor(
     lateinit var nextTopicIds: List<String>
 
     /** List of story content items in topic. Not valid until [loadStories] called */
-    private var stories: List<StoryContentItem> = listOf()
+    var stories: List<StoryContentItem> = listOf()
     /** Quiz in topic. Not valid until [loadQuiz] called */
-    private var quiz: QuizContentItem? = null
+    var quiz: QuizContentItem? = null
     /** Count of contents in topic. Not valid until [loadStories] & [loadQuiz] called */
-    private var contentsCount: Int = 0
+    var contentsCount: Int = 0
 
     /** List of completed content items for this topic. */
     val completed = MutableLiveData<List<ContentItemRecord>>()
 
-    fun getContentsCount() = contentsCount
-    fun setContentsCount(value: Int) { contentsCount = value }
-    fun getStories() = stories
-    fun setStories(value: List<StoryContentItem>) { stories = value }
-
-    fun getQuiz() = quiz
-    fun setQuiz(value: QuizContentItem?) { quiz = value }
 
     /** Load [stories] from [manifest] using stories list in [topic] */
     fun loadStories() {

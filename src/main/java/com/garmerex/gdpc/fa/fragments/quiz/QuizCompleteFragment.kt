@@ -113,7 +113,7 @@ class QuizCompleteFragment: Fragment() {
      */
     private suspend fun handleAlarms() {
         context?.let { ctx ->
-            ExpiredTopicAlarmHelper.handleExpiredTopicAlarm(ctx, model.getTopicBadgeDBDao())
+            ExpiredTopicAlarmHelper.handleExpiredTopicAlarm(ctx, model.topicBadgeDBDao)
         }
         // Stop if the fragment is detached. The alarm calls below need a context.
         val ctx = context ?: return
@@ -232,8 +232,8 @@ class QuizCompleteFragment: Fragment() {
 
                                     this@QuizCompleteFragment.startActivity(TopicActivity.getIntent(
                                         context = this@quizActivity,
-                                        nextTopic = progress.nextTopic,
-                                        originalRecommendations = model.nextTopicIds.filterNot { it == model.topic.id }
+                                        topic = progress.nextTopic,
+                                        nextInList = model.nextTopicIds.filterNot { it == model.topic.id }
                                     ).apply { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) })
                                     finish()
                                 }

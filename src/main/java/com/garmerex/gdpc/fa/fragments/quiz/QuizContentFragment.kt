@@ -49,7 +49,7 @@ class QuizContentFragment : Fragment() {
         // One card per question, built fresh for each view; with three questions only index 2 gets
         // isLastQuestion = true.
         allFragments = model.quiz.questions.mapIndexed() { idx, i ->
-            QuizCardFragment.getInstance(i, isLastQuestion = idx == model.quiz.questions.size - 1, questionNumber = idx) {
+            QuizCardFragment.getInstance(i, isLast = idx == model.quiz.questions.size - 1, index = idx) {
                 goForward()
             }
         }

@@ -256,7 +256,7 @@ class MoreTabFragment : Hilt_MoreTabFragment() {
     private fun isInternetConnected(): Boolean  {
         // A missing or non-MainActivity host counts as offline, so online-only actions fall back
         // to the internet problem dialog.
-        return (activity as? MainActivity)?.isInternetConnected() ?: false
+        return (activity as? MainActivity)?.isInternetConnected ?: false
     }
 
     private fun showSwitchLanguageScreen() {

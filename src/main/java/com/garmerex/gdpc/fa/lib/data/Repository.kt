@@ -292,7 +292,7 @@ constructor(
     }
 
 
-    suspend fun postDevice(deviceId: String, nationalString: String, location: Location, countryId: String ,token: String
+    suspend fun postDevice(deviceId: String, nationalString: String, location: Location?, countryId: String ,token: String
     ): Resource<Status> {
         try {
             val deviceInfo = DeviceInfo(deviceId, nationalString, location,countryId,token)
