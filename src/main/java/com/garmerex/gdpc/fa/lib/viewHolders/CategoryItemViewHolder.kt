@@ -53,7 +53,7 @@ class CategoryItemViewHolder(
             progress = item.progress ?: 0
             // The badge is shown as earned only when every content item of the topic is complete;
             // a null progress counts as zero.
-            getBadge(topic, progress == progressMax)?.let {
+            topic.getBadge(progress == progressMax)?.let {
                 setIcon(it, ContextCompat.getDrawable(context, R.drawable.ic_badge_off))
             }
         }

@@ -1,6 +1,7 @@
 package com.garmerex.gdpc.fa.lib.viewHolders
 
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.gdpc.fa.R
 import com.garmerex.gdpc.fa.activities.ModuleActivity
@@ -26,7 +27,7 @@ class ModuleViewHolder(
         view.title = Localisation.get(model.module.name ?: "")
 
         // Without a module image a placeholder drawable is shown.
-        model.module.image?.let{ view.setImage(it) } ?: view.setImage(R.drawable.placeholder)
+        model.module.image?.let{ view.setImage(it) } ?: run { view.image = ContextCompat.getDrawable(view.context, R.drawable.placeholder) }
         model.module.image
 
         view.setOnClickListener {

@@ -115,7 +115,7 @@ class PlanProgressView(context: Context, attributeSet: AttributeSet?) : LinearLa
 
         // Positive choice opens the personalisation screen; the negative choice only dismisses the
         // dialog.
-        builder.setPositiveButton(Localisation.get("POP_UP_UPDATE_PERSONALISATION_NO_ACTION")) { _: DialogInterface, _: Int ->
+        builder.setPositiveButton(Localisation.get("CONTINUE_BUTTON")) { _: DialogInterface, _: Int ->
             val intent = Intent(context, UpdatePersonalisationActivity::class.java)
             context.startActivity(intent)
         }
