@@ -209,7 +209,7 @@ class MainActivity : Hilt_MainActivity(), ShakeSensorListener.StyleGuideHandler 
         showWhatsNewGuideTooltipIfNeeded()
 
         binding.root.apply {
-            setScrollView(binding.scrollView)
+            scrollView = binding.scrollView
             setOnActionButtonClick {
                 startNotificationActivity()
             }
@@ -367,7 +367,7 @@ class MainActivity : Hilt_MainActivity(), ShakeSensorListener.StyleGuideHandler 
     override fun onTitleChanged(title: CharSequence?, color: Int) {
         super.onTitleChanged(title, color)
         binding.title.text = title
-        binding.root.setTitle(title.toString())
+        binding.root.title = title.toString()
     }
 
     private fun showNsLogo(show: Boolean) {

@@ -61,9 +61,9 @@ class ModuleActivity : Hilt_ModuleActivity() {
         module.id = this.intent.getStringExtra("module_id") ?: return
 
         binding.root.setScrollView(binding.scrollView)
-        binding.root.title = Localisation.get(module.name ?: "")
+        binding.root.setTitle(Localisation.get(module.name ?: ""))
 
-        binding.root.onBackButton = { finish() }
+        binding.root.setOnBackButton { finish() }
         binding.titleView.title = Localisation.get(module.name ?: "")
         module.image?.let { binding.titleView.setImage(it) }
 

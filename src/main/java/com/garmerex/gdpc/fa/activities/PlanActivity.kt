@@ -35,7 +35,7 @@ class PlanActivity : Hilt_PlanActivity() {
         binding.root.setScrollView(binding.scrollView)
         binding.root.setOnBackButton { finish() }
         binding.root.setTitle(Localisation.get("YOUR_FIRST_AID_PLAN_TITLE"))
-        binding.titleView.setTitle(Localisation.get("YOUR_FIRST_AID_PLAN_TITLE"))
+        binding.titleView.title = Localisation.get("YOUR_FIRST_AID_PLAN_TITLE")
         binding.featureTitle.text = Localisation.get("YOUR_PLAN_UP_NEXT")
         binding.inProgressTitle.text = Localisation.get("YOUR_PLAN_IN_PROGRESS")
         binding.allTopicsTitle.text = Localisation.get("YOUR_PLAN_ALL_TOPICS")
@@ -72,7 +72,7 @@ class PlanActivity : Hilt_PlanActivity() {
             }
         }
 
-        model.getUpNextContent().observe(this) { item ->
+        model.upNextContent.observe(this) { item ->
             binding.contentView.removeAllViews()
             if (item != null) {
                 // Topic that holds the featured content item
@@ -84,7 +84,7 @@ class PlanActivity : Hilt_PlanActivity() {
             } else binding.featureContainer.visibility = View.GONE
         }
 
-        model.getTopics().observe(this) { list ->
+        model.topics.observe(this) { list ->
             if (list.isEmpty()) {
                 // An empty topic list hides the in-progress section as well, whatever the
                 // in-progress observer last showed.
@@ -96,7 +96,7 @@ class PlanActivity : Hilt_PlanActivity() {
             }
         }
 
-        model.getInProgressTopics().observe(this) { list ->
+        model.inProgressTopics.observe(this) { list ->
             if (list.isNotEmpty()) {
                 binding.inProgressContainer.visibility = View.VISIBLE
                 (binding.recyclerviewInProgress.adapter as CategoryRecyclerViewAdapter).submitList(list.map { CategoryViewModel(1, null, it.first, it.second) })
@@ -105,9 +105,9 @@ class PlanActivity : Hilt_PlanActivity() {
             }
         }
 
-        model.getCompletedTopics().observe(this) { pair ->
-            binding.titleView.setProgress(pair.first)
-            binding.titleView.setProgressMax(pair.second)
+        model.completedTopics.observe(this) { pair ->
+            binding.titleView.progress = pair.first
+            binding.titleView.progressMax = pair.second
         }
     }
 }

@@ -110,8 +110,8 @@ class TopicActivity : Hilt_TopicActivity() {
         this.model.loadQuiz()
 
         binding.root.setTitle(Localisation.get(this.model.topic.name))
-        binding.titleView.setTitle(Localisation.get(this.model.topic.name))
-        binding.titleView.setProgressMax(this.model.contentsCount)
+        binding.titleView.title = Localisation.get(this.model.topic.name)
+        binding.titleView.progressMax = this.model.contentsCount
         this.model.topic.headerImage?.let { binding.titleView.setImage(it) }
 
         binding.overviewLabel.text = Localisation.get("TOPIC_OVERVIEW")
@@ -154,7 +154,7 @@ class TopicActivity : Hilt_TopicActivity() {
         // observeOnce is used so each resume adds a single-use observer instead of stacking a
         // new permanent one.
         this.model.completed.observeOnce(this, Observer { items ->
-            binding.titleView.setProgress(items.size)
+            binding.titleView.progress = items.size
             // The badge state is complete only when the completed count equals contentsCount
             // exactly, for example 5 of 5; 4 of 5 requests the incomplete state.
             val badge = this@TopicActivity.model.topic.getBadge(items.size == this@TopicActivity.model.contentsCount)

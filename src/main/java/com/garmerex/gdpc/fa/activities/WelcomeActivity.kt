@@ -125,7 +125,7 @@ class WelcomeActivity: Hilt_WelcomeActivity(), ShakeSensorListener.StyleGuideHan
         binding.apply {
             title.text = Localisation["WELCOME_SCREEN_TITLE"]
             subtitle.text = Localisation["WELCOME_SCREEN_SUBTITLE"]
-            getStartedButton.title = Localisation["WELCOME_SCREEN_GET_STARTED_BUTTON"]
+            getStartedButton.setTitle(Localisation["WELCOME_SCREEN_GET_STARTED_BUTTON"])
             privacyPolicy.text = underline(Localisation["PRIVACY_POLICY_LINK_LABEL"])
             accessibility.text = underline(Localisation["ACCESSIBILITY_LINK_LABEL"])
         }

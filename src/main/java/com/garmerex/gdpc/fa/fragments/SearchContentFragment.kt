@@ -301,7 +301,7 @@ class SearchContentFragment : Hilt_SearchContentFragment() {
         val content = data as? SearchableItem ?: return
         val itemView = holder.itemView as? LinkListItemView ?: return
 
-        itemView.title = Localisation[content.title]
+        itemView.setTitle(Localisation[content.title])
         itemView.subtitle = Localisation[content.getParentName()]
         itemView.setOnClickListener {
             // No activity is launched if the fragment is detached when the row is tapped.
@@ -315,7 +315,7 @@ class SearchContentFragment : Hilt_SearchContentFragment() {
         val content = data as? EmergencyContentItem ?: return
         val itemView = holder.itemView as? LinkListItemView ?: return
 
-        itemView.title = Localisation[content.title]
+        itemView.setTitle(Localisation[content.title])
         itemView.setOnClickListener {
             // Shown on the child fragment manager so the sheet is tied to this fragment.
             EmergencyContentBottomSheetDialog

@@ -71,7 +71,7 @@ class SelectLocationFragment : Hilt_SelectLocationFragment() {
             if (!it && model.selectedCountry.value == null) {
                 getCurrentCountry()
             }
-            binding?.selectAnotherButton?.setLoading(it)
+            binding?.selectAnotherButton?.isLoading = it
         }
         return binding?.root
     }

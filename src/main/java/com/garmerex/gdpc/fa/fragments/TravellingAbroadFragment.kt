@@ -153,7 +153,7 @@ class TravellingAbroadFragment : Hilt_TravellingAbroadFragment(), TextToSpeech.O
             emergencyContactCard.apply {
                 title.text = "$emergencyContactString\n$phone"
                 subtitle.text = country
-                callView.title = Localisation.get("CALL_TITLE")
+                callView.setTitle(Localisation.get("CALL_TITLE"))
                 callView.setOnClickListener {
                     val analytics = this@TravellingAbroadFragment.goToDialling(phone)
                     analytics?.sendAnalyticsEvent(
@@ -177,7 +177,7 @@ class TravellingAbroadFragment : Hilt_TravellingAbroadFragment(), TextToSpeech.O
             nonEmergencyContactCard.apply {
                 title.text = "$nonEmergencyContactString\n$phone"
                 subtitle.text = country
-                callView.title = Localisation.get("CALL_TITLE")
+                callView.setTitle(Localisation.get("CALL_TITLE"))
                 callView.setOnClickListener {
                     val analytics = this@TravellingAbroadFragment.goToDialling(phone)
                     analytics?.sendAnalyticsEvent(

@@ -46,16 +46,16 @@ internal class ImageQuestionManager(
         }
         imageView.layoutParams = lpV
 
-        imageView.setTitle(if (textAnswer != null) Localisation[textAnswer] else "Option ${index + 1}")
+        imageView.title = if (textAnswer != null) Localisation[textAnswer] else "Option ${index + 1}"
         imageView.setImage(answer)
 
         // choices holds 1-based ids of earlier picks, so index 0 is restored when choices contains
         // 1.
         imageView.isChecked = choices.contains(index + 1)
-        imageView.setState(if (imageView.isChecked) QuestionOptionState.SELECTED else QuestionOptionState.EMPTY)
+        imageView.state = if (imageView.isChecked) QuestionOptionState.SELECTED else QuestionOptionState.EMPTY
         imageView.id = index + 1
 
-        imageView.setOnCheckedChangeListener {
+        imageView.onCheckedChangeListener = {
             // Single selection: only the tapped option may stay checked
             if (!quiz.isMultiSelection) {
                 imageViews.forEach { v ->
@@ -63,7 +63,7 @@ internal class ImageQuestionManager(
                     v.isChecked = v.id == imageView.id && it
                     // Unchecking the tapped option leaves every option EMPTY, so none stays
                     // selected.
-                    v.setState(if (v.id == imageView.id) if (it) QuestionOptionState.SELECTED else QuestionOptionState.EMPTY else QuestionOptionState.EMPTY)
+                    v.state = if (v.id == imageView.id) if (it) QuestionOptionState.SELECTED else QuestionOptionState.EMPTY else QuestionOptionState.EMPTY
                     v.isCheckChangeListenerEnabled = true
                 }
             }
@@ -136,9 +136,9 @@ internal class ImageQuestionManager(
         // are marked INCORRECT.
         imageViews.forEach {
             if (quiz.correctAnswers.contains(it.id))
-                it.setState(QuestionOptionState.CORRECT)
+                it.state = QuestionOptionState.CORRECT
             else if (it.isChecked) {
-                it.setState(QuestionOptionState.INCORRECT)
+                it.state = QuestionOptionState.INCORRECT
                 correct = false
             }
         }

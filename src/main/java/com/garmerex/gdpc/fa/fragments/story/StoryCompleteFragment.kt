@@ -76,8 +76,8 @@ class StoryCompleteFragment : BottomSheetFragment() {
                 when {
                     topicProgress.isPlanCompleted -> {
                         sendEvent(AnalyticsEventName.PERSONALISED_PLAN_COMPLETED)
-                        binding.nextStoryButton.title =
-                            Localisation["CONTENT_ITEM_RESULT_FINISH"]
+                        binding.nextStoryButton.setTitle(
+                            Localisation["CONTENT_ITEM_RESULT_FINISH"])
                         binding.nextStoryButton.setOnClickListener {
                             sendNextStoryEvent()
 
@@ -98,10 +98,10 @@ class StoryCompleteFragment : BottomSheetFragment() {
                     // item.
                     topicProgress.nextContentItem != null -> {
                         // Has next content item
-                        binding.nextStoryButton.title = when (topicProgress.nextContentItem) {
+                        binding.nextStoryButton.setTitle(when (topicProgress.nextContentItem) {
                             is QuizContentItem -> Localisation["CONTENT_ITEM_RESULT_NEXT_QUIZ"]
                             else -> Localisation["CONTENT_ITEM_RESULT_NEXT_STORY"]
-                        }
+                        })
                         binding.nextStoryButton.setOnClickListener {
                             sendNextStoryEvent()
                             Extensions.goToNextContentActivity(
@@ -114,7 +114,7 @@ class StoryCompleteFragment : BottomSheetFragment() {
                     }
                     topicProgress.nextTopic != null -> {
                         // Has next topic
-                        binding.nextStoryButton.title = Localisation["CONTENT_ITEM_RESULT_NEXT_TOPIC"]
+                        binding.nextStoryButton.setTitle(Localisation["CONTENT_ITEM_RESULT_NEXT_TOPIC"])
                         binding.nextStoryButton.setOnClickListener {
                             sendNextStoryEvent()
 
@@ -134,8 +134,8 @@ class StoryCompleteFragment : BottomSheetFragment() {
                     }
                     else -> {
                         // No next content, finish
-                        binding.nextStoryButton.title =
-                            Localisation["CONTENT_ITEM_RESULT_FINISH"]
+                        binding.nextStoryButton.setTitle(
+                            Localisation["CONTENT_ITEM_RESULT_FINISH"])
                         binding.nextStoryButton.setOnClickListener {
                             sendNextStoryEvent()
                             // There is no further content or topic, so this only closes the story
@@ -167,7 +167,7 @@ class StoryCompleteFragment : BottomSheetFragment() {
                 handleAlarms()
             }
 
-            binding.shareButton.title = Localisation["SHARE_BUTTON"]
+            binding.shareButton.setTitle(Localisation["SHARE_BUTTON"])
             binding.shareButton.setOnClickListener {
                 sendEvent(
                     AnalyticsEventName.LEARN_LESSON_SHARED,

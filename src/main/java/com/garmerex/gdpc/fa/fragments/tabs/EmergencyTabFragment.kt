@@ -107,7 +107,7 @@ class EmergencyTabFragment : Hilt_EmergencyTabFragment() {
                     this.title.text = title
                     subtitle.text = emergencyCountry
                     callView.apply {
-                        this.title = Localisation.get("CALL_TITLE")
+                        setTitle(Localisation.get("CALL_TITLE"))
                         setOnClickListener {
                             // The number dialled is the same string shown in the title, and the
                             // analytics event is only sent when goToDialling returns a non-null
@@ -133,7 +133,7 @@ class EmergencyTabFragment : Hilt_EmergencyTabFragment() {
                 title.text = Localisation.get("IN_EMERGENCY_TITLE")
                 subtitle.text = Localisation.get("START_ASSESSMENT_SUBTITLE")
                 startAssessment.apply {
-                    title = Localisation.get("START_ASSESSMENT_CTA_TITLE")
+                    setTitle(Localisation.get("START_ASSESSMENT_CTA_TITLE"))
                     setOnClickListener {
                         sendEvent(AnalyticsEventName.EMERGENCY_ASSESSMENT_STARTED)
                         // Once the fragment is detached there is no context to read the raw

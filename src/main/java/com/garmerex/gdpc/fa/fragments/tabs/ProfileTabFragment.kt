@@ -52,7 +52,7 @@ class ProfileTabFragment : Hilt_ProfileTabFragment() {
             container.showBackButton(false)
             container.setTitle(Localisation.get("PROFILE_TITLE_SCREEN"))
 
-            titleView.setTitle(Localisation.get("PROFILE_TITLE_SCREEN"))
+            titleView.title = Localisation.get("PROFILE_TITLE_SCREEN")
             titleView.setNoBorder()
             titleView.showActionButton(true)
             titleView.setActionButtonClickListener {
@@ -124,10 +124,10 @@ class ProfileTabFragment : Hilt_ProfileTabFragment() {
                         }
                     }
 
-                    planProgressView.setProgress(progress.first)
-                    planProgressView.setProgressMax(progress.second)
+                    planProgressView.progress = progress.first
+                    planProgressView.progressMax = progress.second
 
-                    planProgressView.setTitle(Localisation.get("YOUR_FIRST_AID_PLAN_TITLE"))
+                    planProgressView.title = Localisation.get("YOUR_FIRST_AID_PLAN_TITLE")
                 } ?: run {
                     progressPlanContainer.isVisible = false
                     getStartedContainer.isVisible = true
