@@ -1,0 +1,79 @@
+package com.garmerex.gdpc.fa
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.garmerex.gdpc.fa.lib.Localisation
+import com.garmerex.gdpc.fa.lib.db.FAAppDatabase
+import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
+import com.google.firebase.provider.FirebaseInitProvider
+import contentserver.ContentServer
+import java.net.URI
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The content-server stand-in, and the host's part that Robolectric leaves out: a new process (the
+ * app's objects start empty) and the manifest's content providers, which set up Firebase and
+ * WorkManager.
+ */
+object AppHost {
+    val server: ContentServer by lazy { ContentServer.start(URI(System.getProperty("fa.baseUrl")).port) }
+
+    val app get() = RuntimeEnvironment.getApplication() as MainApplication
+
+    fun start(): MainApplication {
+        server
+        // the process's last handler: Crashlytics hands an uncaught exception on to it (and ends the
+        // JVM when there is none), so a crash is reported in the test's output
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            System.err.println("Uncaught in ${thread.name}: ")
+            error.printStackTrace()
+        }
+        Localisation.translations = mapOf()
+        Localisation.appLanguage = "en"
+        Localisation.appLanguageId = ""
+        FAAppDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.garmerex.gdpc.fa.firebaseinitprovider")
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        return app
+    }
+
+    /** A user who finished onboarding with society 1 (GB) in English and has its bundle downloaded. */
+    fun onboardedUser(): MainApplication {
+        start()
+        getUserSharedPrefs(app).apply {
+            edit().putBoolean("onboarding_complete", true).apply()
+            saveLocation("1", "GB", null)
+            saveLanguage("en")
+            saveLanguageId("1")
+        }
+        runBlocking { app.repository.updateManifest("1", true) }
+        return app
+    }
+
+    /** Waits for background work, then runs the main looper's queue. */
+    fun settle(millis: Long = 1_000) {
+        repeat((millis / 100).toInt()) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    /**
+     * Starts the app's activity that the app asked the host to start, as Android would, or returns
+     * null; requests for the system's screens (permissions, dialler, settings) are skipped.
+     */
+    fun nextActivity(): Activity? {
+        var intent: Intent = shadowOf(app).nextStartedActivity ?: return null
+        while (intent.component?.packageName != app.packageName) intent = shadowOf(app).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
