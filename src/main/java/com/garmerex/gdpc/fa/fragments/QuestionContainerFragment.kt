@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentDialog
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -49,7 +50,7 @@ class QuestionContainerFragment: Hilt_QuestionContainerFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registered against the view lifecycle, so the callback is dropped when the view is
         // destroyed and a recreated view does not stack a second one.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
+        (dialog as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             handleBackPress()
         }
 
