@@ -98,10 +98,8 @@ class SearchContentFragment : Hilt_SearchContentFragment() {
                     // Debounce typing before running the search
                     searchJob = lifecycleScope.launch {
                         delay(800)
-                        // count is the number of characters inserted by this edit, not the query
-                        // length, so a deletion passes 0 and clears the results even when text
-                        // remains; only edits that add characters run a search.
-                        searchContent(s.toString(), count)
+                        // An empty query passes 0 and clears the results.
+                        searchContent(s.toString(), s?.length ?: 0)
                     }
                 }
 
@@ -186,8 +184,7 @@ class SearchContentFragment : Hilt_SearchContentFragment() {
             // is cleared.
             val emergencyItems = if (count > 0) searchEmergencyContentItems(searchTerm) else listOf()
             val searchItems = if (count > 0) searchContentItems(searchTerm) else listOf()
-            // No-result is only reported when something was typed in this edit and neither source
-            // matched.
+            // No-result is only reported when something was typed and neither source matched.
             val noResult = count > 0 && emergencyItems.isEmpty() && searchItems.isEmpty()
 
             errorContainer.isVisible = noResult
