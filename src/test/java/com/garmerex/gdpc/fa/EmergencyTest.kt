@@ -22,12 +22,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The Emergency tab (numbers of the stored country, call buttons, emergency content sheet) and the
  * emergency assessment it starts.
  */
 @RunWith(RobolectricTestRunner::class)
+// the start test's sandbox, whose AppHost holds the stand-in server (another sandbox would start
+// a second one on the same port)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EmergencyTest {
 
     @Test

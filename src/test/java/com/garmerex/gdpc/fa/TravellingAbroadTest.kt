@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
@@ -30,6 +31,9 @@ import org.robolectric.shadows.ShadowTextToSpeech
  * the country changed.
  */
 @RunWith(RobolectricTestRunner::class)
+// the start test's sandbox, whose AppHost holds the stand-in server (another sandbox would start
+// a second one on the same port)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TravellingAbroadTest {
 
     @Test
@@ -52,6 +56,7 @@ class TravellingAbroadTest {
         click(countries, "France")
 
         val travelling = activity.supportFragmentManager.fragments.filterIsInstance<TravellingAbroadFragment>().single()
+        // the host's speech engine: it has French and reports that it has started
         ShadowTextToSpeech.addLanguageAvailability(Locale.FRENCH)
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
@@ -73,6 +78,7 @@ class TravellingAbroadTest {
     @Test
     fun aCountryChangeToACountryWithNoEntryShowsTheMasterSocietysNumbers() {
         AppHost.onboardedUser()
+        // as the background location check leaves them when it finds a new country and notifies
         AppHost.app.getSharedPreferences("cross_borders", Context.MODE_PRIVATE).edit()
             .putBoolean("must_see_travelling_abroad", true).putString("notification_sent", "DE").commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.getCrossOverIntent(AppHost.app)).setup().get()
