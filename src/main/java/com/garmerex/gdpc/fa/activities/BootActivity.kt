@@ -100,6 +100,9 @@ class BootActivity : Hilt_BootActivity() {
                     // This branch does not call finish, so BootActivity stays under the fallback
                     // dialog and keeps the notification extras it was started with.
                     val fallbackFragment = DownloadFallbackFragment.newInstance(extraNotificationID, extraNotification)
+                    // The fallback only watches the download, so it is started here, forced as
+                    // MainActivity does for an incomplete bundle.
+                    bundlesService.startBundleDownloading(getUserSharedPrefs(this@BootActivity).nationalSocietyId, true)
 
                     fallbackFragment.show(supportFragmentManager, "")
                 }
