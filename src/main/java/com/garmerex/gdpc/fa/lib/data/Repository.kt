@@ -132,13 +132,13 @@ constructor(
                 // Waits with no real limit until every queued download has ended, so the manifest
                 // below is saved only after all tasks are done.
                 executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS)
+                // After a failed bundle the stored manifest stays as it was, so the next check
+                // downloads again.
+                if (downloadFailed) return
 
                 // Save new manifest
                 currentManifest.saveManifest(newManifest)
             }
-            // The new manifest has already been saved at this point even if a bundle failed.
-            // Returning here only skips the reload and the DOWNLOADED report.
-            if (downloadFailed) return
 
             currentManifest.saveAll()
             currentManifest.getLocalisation()
