@@ -1,0 +1,112 @@
+package com.garmerex.gdpc.fa
+
+import android.app.Activity
+import android.view.View
+import com.garmerex.gdpc.fa.activities.BootActivity
+import com.garmerex.gdpc.fa.activities.MainActivity
+import com.garmerex.gdpc.fa.fragments.MaintenanceFragment
+import com.garmerex.gdpc.fa.fragments.SettingsBottomSheetFragment
+import com.garmerex.gdpc.fa.lib.services.downloadbundle.DownloadBundleManager.BundlesDataState.State
+import com.garmerex.gdpc.fa.lib.services.downloadbundle.DownloadBundleService
+import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The content bundle: its download, its refresh in the background, and the server's refusals. */
+@RunWith(RobolectricTestRunner::class)
+class BundleDownloadTest {
+
+    @Test
+    fun bundlesAndTheirMediaAreDownloadedOnceAndTheRefreshFindsNothingNew() {
+        val app = AppHost.start()
+        getUserSharedPrefs(app).apply { saveLocation("1", "GB", null); saveLanguageId("1") }
+
+        val reports = mutableListOf<Pair<State, Float>>()
+        runBlocking { app.repository.updateManifest("1") { state, progress -> synchronized(reports) { reports += state to progress } } }
+
+        // one progress report for each of the 15 bundles (one app_strings of the two languages)
+        val downloading = reports.filter { it.first == State.DOWNLOADING }
+        assertEquals(15, downloading.size)
+        assertTrue(downloading.all { it.second < 100f })
+        assertEquals(State.DOWNLOADED to 100f, reports.last())
+        assertTrue(app.repository.isBundleComplete())
+        assertEquals("Red Cross United Kingdom", app.manifest.getNationalSociety("1")?.name)
+        val media = File(app.dataDir, "bundle/media")
+        waitFor { media.list()?.size == 11 }
+        assertArrayEquals(File("stubs/content-server/data/media/images/logo_uk.png").readBytes(), File(media, "6.png").readBytes())
+
+        // the refresh MainActivity runs in the background: the manifest is unchanged, nothing is written again
+        val files = File(app.dataDir, "bundle").walk().filter { it.isFile }.toList()
+        files.forEach { it.setLastModified(1_000_000) }
+        val service = Robolectric.buildService(DownloadBundleService::class.java, DownloadBundleService.getIntent(app, "1"))
+            .create().startCommand(0, 1).get()
+        assertEquals("download", shadowOf(service).lastForegroundNotification.channelId)
+        waitFor { shadowOf(service).isStoppedBySelf }
+        assertTrue(files.all { it.lastModified() == 1_000_000L })
+    }
+
+    @Test
+    fun failedBundleShowsMaintenanceWhoseRetryDownloadsAgain() {
+        val app = AppHost.start()
+        getUserSharedPrefs(app).apply {
+            edit().putBoolean("onboarding_complete", true).apply()
+            saveLocation("1", "GB", null)
+            saveLanguageId("1")
+        }
+        // the app's strings were loaded before
+        runBlocking { app.repository.fetchTranslations() }
+        // the stories bundle cannot be saved: a directory stands where its file goes
+        val blocked = File(app.cacheDir, "bundle/stories.json").apply { mkdirs() }
+
+        val boot = Robolectric.buildActivity(BootActivity::class.java).setup().get()
+        waitFor { boot.supportFragmentManager.fragments.any { it is MaintenanceFragment } }
+        assertFalse(app.repository.isBundleComplete())
+        // the manifest is kept as it was, so the next check downloads again
+        assertFalse(File(app.dataDir, "bundle/manifest.json").exists())
+
+        blocked.delete()
+        val maintenance = boot.supportFragmentManager.fragments.filterIsInstance<MaintenanceFragment>().single()
+        maintenance.requireView().requireViewById<View>(R.id.retry).performClick()
+        assertTrue(activityStarted() is MainActivity)
+        assertTrue(app.repository.isBundleComplete())
+    }
+
+    @Test
+    fun societyTheServerNoLongerKnowsOpensTheLocationSettings() {
+        val app = AppHost.onboardedUser()
+        getUserSharedPrefs(app).saveLocation("9", "GB", null)
+
+        val main = Launcher.launch("unknown-society") as MainActivity
+        // the refresh MainActivity starts in the background, as Android would run it
+        val refresh = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == DownloadBundleService::class.java.name }
+        Robolectric.buildService(DownloadBundleService::class.java, refresh).create().startCommand(0, 1)
+
+        waitFor { main.supportFragmentManager.findFragmentByTag("SettingsBottomSheetFragment") is SettingsBottomSheetFragment }
+    }
+
+    /** Lets the app work (main looper and background) until the condition holds, failing after 10 s. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(50) {
+            if (condition()) return
+            AppHost.settle(200)
+        }
+        assertTrue(condition())
+    }
+
+    /** The activity the app starts once its work (here the bundle download) is done. */
+    private fun activityStarted(): Activity {
+        var started: Activity? = null
+        waitFor { AppHost.nextActivity()?.also { started = it } != null }
+        return started!!
+    }
+}
