@@ -164,7 +164,7 @@ public final class ContentServer {
             for (JsonObject notification : items("notifications")) {
                 JsonObject translated = translated(notification, m.group(1));
                 if (text(notification, "national_society_id").equals(society) && translated != null) {
-                    notifications.add(notificationAttributes(translated));
+                    notifications.add(notificationAttributes(translated, requestBaseUrl(exchange)));
                 }
             }
             sendJson(exchange, 200, JSON_API, listDocument("notifications", notifications));
@@ -176,7 +176,7 @@ public final class ContentServer {
                 return;
             }
             JsonObject document = new JsonObject();
-            document.add("data", resource(type("notifications"), notificationAttributes(translated)));
+            document.add("data", resource(type("notifications"), notificationAttributes(translated, requestBaseUrl(exchange))));
             sendJson(exchange, 200, JSON_API, document);
         } else if (post && (m = MARK_AS_READ.matcher(path)).matches()) {
             if (byId(items("notifications"), m.group(1)) == null) {
@@ -299,8 +299,12 @@ public final class ContentServer {
         return null;
     }
 
-    private JsonObject notificationAttributes(JsonObject notification) {
+    /** The send time as the app parses it, and the image (a media path in the data) as an absolute URL. */
+    private JsonObject notificationAttributes(JsonObject notification, String baseUrl) {
         notification.addProperty("sending_at", OffsetDateTime.parse(text(notification, "sending_at")).format(SENDING_AT));
+        if (!text(notification, "image").isEmpty()) {
+            notification.addProperty("image", baseUrl + "public/media/" + text(notification, "image"));
+        }
         return notification;
     }
 
