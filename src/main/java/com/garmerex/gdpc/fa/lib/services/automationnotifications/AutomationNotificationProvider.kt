@@ -65,9 +65,9 @@ object AutomationNotificationProvider {
         // stack.
         mainActivityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-        // Request code 0 for every type, so with FLAG_UPDATE_CURRENT the newest notification's
-        // extras are applied to all pending taps.
-        val pendingIntent = PendingIntent.getActivity(context, 0, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // One request code per type, so with FLAG_UPDATE_CURRENT a newer notification of another
+        // type does not put its extras on this one's tap.
+        val pendingIntent = PendingIntent.getActivity(context, alarmType.ordinal, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // Build notification style message
 
