@@ -1,0 +1,138 @@
+package com.garmerex.gdpc.fa
+
+import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.os.Parcel
+import android.provider.Settings
+import android.view.View
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.TestListenableWorkerBuilder
+import com.garmerex.gdpc.fa.activities.MainActivity
+import com.garmerex.gdpc.fa.fragments.BackgroundLocationFragment
+import com.garmerex.gdpc.fa.fragments.TravellingAbroadFragment
+import com.garmerex.gdpc.fa.lib.getNewCountryIfDifferent
+import com.garmerex.gdpc.fa.lib.services.BackgroundLocationWorker
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * J20: with background location the cross-border worker is scheduled; a new country is notified
+ * once and opens travelling abroad for it; without the permission the rationale leads to the app
+ * settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [CrossBorderTest.PlacingGeocoder::class])
+class CrossBorderTest {
+
+    private val notificationManager get() = AppHost.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    @Test
+    fun aNewCountryIsNotifiedOnceAndOpensTravellingAbroadForIt() {
+        val app = AppHost.onboardedUser()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppHost.settle(1_000)
+        assertEquals(WorkInfo.State.ENQUEUED, locationWork().single().state)
+
+        // Play services' fused location needs Google Play services, which this host lacks, so the
+        // worker's location request fails here; its step after the location is run with the
+        // device's location in hand, as doWork hands it on
+        val worker = TestListenableWorkerBuilder.from(app, BackgroundLocationWorker::class.java).build()
+        val onCountryChanged = BackgroundLocationWorker::class.java.getDeclaredMethod("onCountryChanged", Address::class.java)
+            .apply { isAccessible = true }
+        fun deviceIn(country: Address) {
+            PlacingGeocoder.country = country
+            getNewCountryIfDifferent(app, Location("network")) { onCountryChanged.invoke(worker, it) }
+        }
+
+        // still in the stored country (GB): nothing
+        deviceIn(address("GB", "United Kingdom"))
+        assertTrue(shadowOf(notificationManager).allNotifications.isEmpty())
+
+        deviceIn(address("FR", "France"))
+        val notification = shadowOf(notificationManager).getNotification(35243)!!
+        assertEquals("default", notification.channelId)
+        assertEquals("Welcome to France. Tap to see the local emergency numbers.", shadowOf(notification).contentText)
+
+        // once: the next run in France stays silent
+        notificationManager.cancelAll()
+        deviceIn(address("FR", "France"))
+        assertTrue(shadowOf(notificationManager).allNotifications.isEmpty())
+
+        val main = open(notification)
+        val abroad = main.supportFragmentManager.fragments.filterIsInstance<TravellingAbroadFragment>().single()
+        assertEquals("FR", abroad.requireArguments().getString(TravellingAbroadFragment.COUNTRY_CODE))
+        val texts = Launcher.visibleTexts(abroad.requireView())
+        println("[cross] travelling abroad: $texts")
+        assertTrue("112" in texts.joinToString())
+    }
+
+    @Test
+    fun withoutBackgroundLocationTheRationaleLeadsToTheAppSettings() {
+        val app = AppHost.onboardedUser()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppHost.settle(1_000)
+        val main = controller.get()
+        assertTrue(locationWork().isEmpty())
+
+        val rationale = main.supportFragmentManager.findFragmentByTag("BackgroundLocationFragment") as BackgroundLocationFragment
+        assertTrue("Know the emergency number when you travel" in Launcher.visibleTexts(rationale.requireView()))
+        rationale.requireView().findViewById<View>(R.id.allow_background)!!.performClick()
+        AppHost.settle(500)
+        val settings = generateSequence { shadowOf(main).nextStartedActivityForResult }
+            .first { it.intent.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
+        assertEquals("package:com.garmerex.gdpc.fa", settings.intent.dataString)
+
+        // the user allows background location there and comes back
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        AppHost.settle(1_000)
+        assertEquals(WorkInfo.State.ENQUEUED, locationWork().single().state)
+    }
+
+    private fun locationWork() = WorkManager.getInstance(AppHost.app).getWorkInfosForUniqueWork("BgLocationWorker1").get()
+
+    private fun address(code: String, name: String) = Address(Locale.ENGLISH).apply {
+        countryCode = code
+        countryName = name
+    }
+
+    /** Taps the notification: its intent reaches the app as a parcel. */
+    private fun open(notification: android.app.Notification): MainActivity {
+        val parcel = Parcel.obtain()
+        shadowOf(notification.contentIntent).savedIntent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val intent = Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { AppHost.settle(1_000) }
+    }
+
+    /** The device's geocoder (a network service) places every location in [country]. */
+    @Implements(Geocoder::class)
+    class PlacingGeocoder {
+        companion object {
+            var country: Address? = null
+        }
+
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int, listener: Geocoder.GeocodeListener) {
+            listener.onGeocode(listOfNotNull(country))
+        }
+    }
+}
