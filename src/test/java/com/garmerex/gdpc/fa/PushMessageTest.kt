@@ -11,6 +11,7 @@ import com.garmerex.gdpc.fa.activities.BootActivity
 import com.garmerex.gdpc.fa.activities.MainActivity
 import com.garmerex.gdpc.fa.fragments.NotificationDetailsBottomSheetFragment
 import com.garmerex.gdpc.fa.lib.services.MessageHandlingService
+import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -37,6 +38,7 @@ class PushMessageTest {
         service.onNewToken("fcm-token-1")
         AppHost.settle(2_000)
 
+        assertEquals("fcm-token-1", getUserSharedPrefs(AppHost.app).notificationToken)
         val device = AppHost.server.registeredDevices().last()
         assertEquals("fcm-token-1", device.get("token").asString)
         assertEquals("robolectric-device", device.get("device_id").asString)
