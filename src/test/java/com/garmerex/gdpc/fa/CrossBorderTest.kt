@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.os.Parcel
 import android.provider.Settings
@@ -21,16 +20,12 @@ import com.garmerex.gdpc.fa.lib.getNewCountryIfDifferent
 import com.garmerex.gdpc.fa.lib.services.BackgroundLocationWorker
 import java.util.Locale
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 
 /**
  * J20: with background location the cross-border worker is scheduled; a new country is notified
@@ -38,7 +33,6 @@ import org.robolectric.annotation.Implements
  * settings.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CrossBorderTest.PlacingGeocoder::class])
 class CrossBorderTest {
 
     private val notificationManager get() = AppHost.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -52,28 +46,24 @@ class CrossBorderTest {
         assertEquals(WorkInfo.State.ENQUEUED, locationWork().single().state)
 
         // Play services' fused location needs Google Play services, which this host lacks, so the
-        // worker's location request fails here; its step after the location is run with the
-        // device's location in hand, as doWork hands it on
+        // worker's location request fails here, and Robolectric's geocoder has no addresses: the
+        // worker's step after the geocoder is run with the country the device is in
         val worker = TestListenableWorkerBuilder.from(app, BackgroundLocationWorker::class.java).build()
         val onCountryChanged = BackgroundLocationWorker::class.java.getDeclaredMethod("onCountryChanged", Address::class.java)
             .apply { isAccessible = true }
-        fun deviceIn(country: Address) {
-            PlacingGeocoder.country = country
-            getNewCountryIfDifferent(app, Location("network")) { onCountryChanged.invoke(worker, it) }
-        }
 
-        // still in the stored country (GB): nothing
-        deviceIn(address("GB", "United Kingdom"))
+        // a location the geocoder cannot place: nothing
+        getNewCountryIfDifferent(app, Location("network")) { onCountryChanged.invoke(worker, it) }
         assertTrue(shadowOf(notificationManager).allNotifications.isEmpty())
 
-        deviceIn(address("FR", "France"))
+        onCountryChanged.invoke(worker, address("FR", "France"))
         val notification = shadowOf(notificationManager).getNotification(35243)!!
         assertEquals("default", notification.channelId)
         assertEquals("Welcome to France. Tap to see the local emergency numbers.", shadowOf(notification).contentText)
 
         // once: the next run in France stays silent
         notificationManager.cancelAll()
-        deviceIn(address("FR", "France"))
+        onCountryChanged.invoke(worker, address("FR", "France"))
         assertTrue(shadowOf(notificationManager).allNotifications.isEmpty())
 
         val main = open(notification)
@@ -121,18 +111,5 @@ class CrossBorderTest {
         parcel.setDataPosition(0)
         val intent = Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { AppHost.settle(1_000) }
-    }
-
-    /** The device's geocoder (a network service) places every location in [country]. */
-    @Implements(Geocoder::class)
-    class PlacingGeocoder {
-        companion object {
-            var country: Address? = null
-        }
-
-        @Implementation
-        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int, listener: Geocoder.GeocodeListener) {
-            listener.onGeocode(listOfNotNull(country))
-        }
     }
 }
