@@ -90,9 +90,11 @@ class QuizTitleFragment: Fragment() {
         binding?.apply {
             // A new listener is added on every resume and none is removed, so each resume adds
             // another. Each one sets the top area to half the leftover height: root 1000 and
-            // bottom 400 give a minimum of 300.
+            // bottom 400 give a minimum of 300. Setting the minimum height asks for another
+            // layout, so it is set only when it changes.
             root.viewTreeObserver.addOnGlobalLayoutListener {
-                contentContainer.minimumHeight = ((root.height - bottomContainer.height) * 0.5).toInt()
+                val minimumHeight = ((root.height - bottomContainer.height) * 0.5).toInt()
+                if (contentContainer.minimumHeight != minimumHeight) contentContainer.minimumHeight = minimumHeight
             }
         }
     }

@@ -96,8 +96,10 @@ class StoryTitleFragment : Fragment() {
                 // This listener runs on every layout pass, and a new one is added each time the
                 // fragment resumes. The content area is held to at least half of the height left
                 // above the bottom container. For example, a 2000px root with a 400px bottom gives
-                // 800.
-                contentContainer.minimumHeight = (((root.height - bottomContainer.height) * 0.5).toInt())
+                // 800. Setting the minimum height asks for another layout, so it is set only when
+                // it changes.
+                val minimumHeight = (((root.height - bottomContainer.height) * 0.5).toInt())
+                if (contentContainer.minimumHeight != minimumHeight) contentContainer.minimumHeight = minimumHeight
             }
         }
     }
