@@ -2,22 +2,28 @@ package com.garmerex.gdpc.fa
 
 import android.app.AlarmManager
 import android.content.Context
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
+import com.garmerex.gdpc.fa.activities.MainActivity
+import com.garmerex.gdpc.fa.activities.PPCompleteActivity
 import com.garmerex.gdpc.fa.activities.QuizActivity
 import com.garmerex.gdpc.fa.activities.StoryActivity
 import com.garmerex.gdpc.fa.fragments.story.StoryCardFragment
 import com.garmerex.gdpc.fa.fragments.story.StoryCompleteFragment
 import com.garmerex.gdpc.fa.fragments.story.StoryContentFragment
+import com.garmerex.gdpc.fa.lib.db.FAAppDatabase
+import com.garmerex.gdpc.fa.lib.db.model.ContentItemRecord
+import com.garmerex.gdpc.fa.lib.models.Option
+import com.garmerex.gdpc.fa.lib.models.PersonalisedItem
 import com.garmerex.gdpc.fa.lib.services.automationnotifications.AlarmType
 import com.garmerex.gdpc.fa.lib.services.automationnotifications.AutomationAlarmHandler
 import com.garmerex.gdpc.fa.lib.views.FAButtonView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,6 +84,10 @@ class StoryTest {
         assertTrue(runBlocking { app.topicBadgeDBDao.getAll() }.isEmpty())
         assertEquals(listOf(AlarmType.NOT_FINISHED_TOPIC), scheduledAlarmTypes())
 
+        // share: the app's share text in the system's chooser
+        tap(complete.requireView().findViewById(R.id.share_button))
+        assertTrue(sharedText().startsWith("Learn first aid with this free app:"))
+
         // next: the topic's quiz, with the same topic and next-topic ids
         tap(complete.requireView().findViewById<View>(R.id.next_story_button)!!)
         val quiz = AppHost.nextActivity() as QuizActivity
@@ -85,9 +95,53 @@ class StoryTest {
         assertEquals(listOf("1", "2", "3"), quiz.intent.getStringArrayListExtra("topic_id_list"))
     }
 
+    @Test
+    fun lastStoryOfThePlanEarnsTheBadgeAndCompletesThePlan() {
+        val app = AppHost.onboardedUser()
+        // a plan of one topic (children, outdoors: topic 3) whose quiz was passed
+        runBlocking {
+            FAAppDatabase.getInstance(app).personalisedDao().apply {
+                insertPersonalisation(PersonalisedItem(id = "1", analyticsParamName = "who", selected = Option("1", "Children", "children")))
+                insertPersonalisation(PersonalisedItem(id = "2", analyticsParamName = "where", selected = Option("2", "Outdoors", "outdoors")))
+            }
+        }
+        val topic = app.manifest.allTopics.first { it.id == "3" }
+        runBlocking { app.contentItemDBDao.insertContentItem(ContentItemRecord(id = topic.quizzes.single(), completed = true)) }
+        AutomationAlarmHandler.setTopicsNotFinishedNewAlarm(app, arrayListOf("3"))
+        val story = app.manifest.getStories(topic.stories).single()
+        val activity = Robolectric.buildActivity(StoryActivity::class.java, StoryActivity.getIntent(app, story, topic, listOf("3"))).setup().get()
+        AppHost.settle(300)
+        tap(activity.findViewById(R.id.get_started_button))
+        tap(activity.findViewById(R.id.button_okay))
+        activity.findViewById<ViewPager2>(R.id.snippet_pager)!!.currentItem = 2
+        AppHost.settle(300)
+        tap(card(activity, 2).findViewById(R.id.done_button))
+        AppHost.settle(1_000)
+
+        // the topic's badge; the reminder gives way to the badge's refresh alarm
+        val badge = runBlocking { app.topicBadgeDBDao.getAll() }.single()
+        assertEquals(listOf("3", true, 180), listOf(badge.id, badge.completed, badge.expirationDays))
+        assertEquals(listOf(AlarmType.REFRESH_TOPICS_KNOWLEDGE), scheduledAlarmTypes())
+
+        // finish: the plan-completed screen over the home screen
+        val complete = activity.supportFragmentManager.fragments.filterIsInstance<StoryCompleteFragment>().single()
+        assertTrue("Finish" in texts(complete.requireView()))
+        tap(complete.requireView().findViewById(R.id.next_story_button))
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(setOf(MainActivity::class.java.name, PPCompleteActivity::class.java.name), started.toSet())
+        assertTrue(activity.isFinishing)
+    }
+
     private fun card(activity: FragmentActivity, position: Int): View {
         val content = activity.supportFragmentManager.fragments.filterIsInstance<StoryContentFragment>().single()
         return content.childFragmentManager.findFragmentByTag("f$position").let { it as StoryCardFragment }.requireView()
+    }
+
+    private fun sharedText(): String {
+        val chooser = shadowOf(AppHost.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        return (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
     }
 
     private fun scheduledAlarmTypes(): List<AlarmType?> =
