@@ -56,9 +56,12 @@ class QuizTest {
         assertTrue(texts(activity).containsAll(listOf("Not quite", "Call for help first so that an ambulance is on its way.", "Next")))
         tap(question(activity).findViewById(R.id.submit_button))
 
-        // question 2, answered right: 1 of 2 is 50%, the quiz's pass mark
+        // question 2, answered right after a change of mind (one answer stays checked): 1 of 2 is
+        // 50%, the quiz's pass mark
         assertTrue(texts(activity).containsAll(listOf("Question 2", "Where do you push for chest compressions?")))
+        tap(options(activity)[1])
         tap(options(activity)[0])
+        assertEquals(listOf(true, false, false), options(activity).map { (it as CheckBoxAnimatedView).isChecked })
         tap(question(activity).findViewById(R.id.submit_button))
         assertTrue(texts(activity).containsAll(listOf("Correct!", "Done")))
         tap(question(activity).findViewById(R.id.submit_button))

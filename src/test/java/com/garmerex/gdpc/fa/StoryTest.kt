@@ -69,6 +69,7 @@ class StoryTest {
         val intro = card(activity, 0)
         assertTrue("What you will learn" in texts(intro))
         assertEquals(View.GONE, intro.findViewById<View>(R.id.done_button)!!.visibility)
+        assertTrue("Check for breathing" in texts(card(activity, 1)))
         pager.currentItem = 2
         AppHost.settle(300)
         val bullets = card(activity, 2)
