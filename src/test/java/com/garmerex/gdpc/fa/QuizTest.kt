@@ -31,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job J9: the quiz player, opened from a topic as its quiz card opens it.
+ * Job J9: the quiz player, opened from a topic as its quiz card opens it. Native graphics as in
+ * StartTest, so that both run in one sandbox with one content server.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuizTest {

@@ -34,7 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job J8: the story player, opened from topic 1 as its story card opens it.
+ * Job J8: the story player, opened from a topic as its story card opens it. Native graphics as in
+ * StartTest, so that both run in one sandbox with one content server.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoryTest {

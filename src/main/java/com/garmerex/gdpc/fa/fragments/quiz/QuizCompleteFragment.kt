@@ -48,8 +48,6 @@ class QuizCompleteFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Requests the current topic progress from the model
-        model.loadTopicProgress()
         val score = model.score
 
         if(isPassed()) {
@@ -69,6 +67,8 @@ class QuizCompleteFragment: Fragment() {
                     model.completeQuiz()
                     handleAlarms()
                 }
+                // Requests the current topic progress from the model, once a pass is stored
+                model.loadTopicProgress()
             }
         }
     }

@@ -53,8 +53,6 @@ class StoryCompleteFragment : BottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        model.getTopicProgress()
-
         binding?.let { binding ->
             binding.animation.apply {
                 visibility = View.VISIBLE
@@ -159,11 +157,13 @@ class StoryCompleteFragment : BottomSheetFragment() {
                 )
             }
 
-            // Alarms are handled only after completeStory() returns, because they read completion
-            // state that completeStory is expected to have just updated. Both calls run in the
-            // fragment's lifecycleScope, so they stop if the fragment is destroyed first.
+            // The topic progress and the alarms are read only after completeStory() returns,
+            // because they read completion state that completeStory has just updated. The calls
+            // run in the fragment's lifecycleScope, so they stop if the fragment is destroyed
+            // first.
             lifecycleScope.launch {
                 model.completeStory()
+                model.getTopicProgress()
                 handleAlarms()
             }
 
