@@ -149,6 +149,9 @@ class MainActivity : Hilt_MainActivity(), ShakeSensorListener.StyleGuideHandler 
         with(EdgeToEdgeUtils) { this@MainActivity.enableEdgeToEdgeWhiteIcons() }
         EdgeToEdgeUtils.addBothPaddings(binding.root)
         setSupportActionBar(binding.toolbar)
+        // The localised title is shown in the layout's own title view (onTitleChanged); the
+        // toolbar's title would hold the navigation label, which is the localisation key.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // The bundle-downloaded flag is set on every creation of this screen.
         getUserSharedPrefs(this).saveIsBundleDownloaded(true)
