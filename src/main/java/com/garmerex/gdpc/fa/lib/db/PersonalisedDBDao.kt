@@ -20,7 +20,7 @@ interface PersonalisedDBDao {
     fun getAllPersonalisationList(): List<PersonalisedItem>
 
     @Query("SELECT * FROM personalised_db WHERE id = :id")
-    fun getById(id: String): LiveData<PersonalisedItem>
+    fun getById(id: String): LiveData<PersonalisedItem?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertPersonalisation(personalisedItem: PersonalisedItem)
