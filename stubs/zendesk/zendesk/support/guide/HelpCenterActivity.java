@@ -1,22 +1,24 @@
 /*
  * Stands in for zendesk.support.guide.HelpCenterActivity of the Zendesk Support SDK (not served by
- * any registry): the FAQ screen. This plain activity shows what it was opened with: the article
- * sections, the help centre language, the button settings and the ticket custom fields.
+ * any registry): the FAQ screen. This AppCompat activity, like the SDK's screens, shows what it was
+ * opened with: the article sections, the help centre language, the button settings and the ticket
+ * custom fields.
  */
 package zendesk.support.guide;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 
 import zendesk.configurations.Configuration;
 import zendesk.support.Support;
 
-public class HelpCenterActivity extends Activity {
+public class HelpCenterActivity extends AppCompatActivity {
 
     private static final String EXTRA_TEXT = "zendesk.support.guide.text";
 

@@ -1,19 +1,20 @@
 /*
  * Stands in for zendesk.support.requestlist.RequestListActivity of the Zendesk Support SDK (not
- * served by any registry): the user's support requests ("Report an issue"). This plain activity
- * shows its title and the ticket custom fields a new request would carry.
+ * served by any registry): the user's support requests ("Report an issue"). This AppCompat activity,
+ * like the SDK's screens, shows its title and the ticket custom fields a new request would carry.
  */
 package zendesk.support.requestlist;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import zendesk.configurations.Configuration;
 
-public class RequestListActivity extends Activity {
+public class RequestListActivity extends AppCompatActivity {
 
     private static final String EXTRA_TEXT = "zendesk.support.requestlist.text";
 
