@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetwork
 
 /**
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowNetwork
  * native graphics).
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScreenshotAutomationTest {
 
     /** The activities of the app's task, the top one last, as Android keeps them. */
