@@ -1,0 +1,151 @@
+package com.garmerex.gdpc.fa
+
+import android.Manifest.permission.ACCESS_NETWORK_STATE
+import android.Manifest.permission.INTERNET
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.garmerex.gdpc.fa.activities.MainActivity
+import com.garmerex.gdpc.fa.activities.WelcomeActivity
+import com.garmerex.gdpc.fa.fragments.SettingsBottomSheetFragment
+import com.garmerex.gdpc.fa.fragments.guidedtour.GuideTooltipDialog
+import com.garmerex.gdpc.fa.lib.services.downloadbundle.DownloadBundleService
+import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
+import com.google.android.gms.measurement.AppMeasurementService
+import com.google.android.gms.measurement.api.AppMeasurementSdk
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+
+/**
+ * J21: the app's events and screen views reach Firebase Analytics only when the user allowed
+ * analytics, its user properties always; the Crashlytics calls in the error paths leave their job
+ * running.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsTest {
+
+    /** The app's events that reached Firebase Analytics: name to parameters. */
+    private val events = CopyOnWriteArrayList<Pair<String, Bundle>>()
+
+    @Test
+    fun allowedAnalyticsSendsTheMoreTabsScreenViewAndSupportLinkEvent() {
+        onboardedUserWithFirebaseAnalytics()
+        answerAnalyticsQuestion(AlertDialog.BUTTON_POSITIVE)
+        val main = moreTab()
+
+        tapRow(main.findViewById(R.id.rv_support)!!, "Volunteer")
+        AppHost.settle(2_000)
+
+        // Firebase reports its own events by their short names: _vs is screen_view, _sn its screen name
+        assertTrue(events.toString(), events.any { (name, params) -> name == "_vs" && params.getString("_sn") == "More Tab" })
+        assertTrue(events.toString(), events.any { (name, params) -> name == "more_support_red_cross" && params.getString("support_link") == "Volunteering Options" })
+    }
+
+    @Test
+    fun withoutConsentNoEventReachesFirebaseButUserPropertiesDo() {
+        val firebase = onboardedUserWithFirebaseAnalytics()
+        answerAnalyticsQuestion(AlertDialog.BUTTON_NEGATIVE)
+        val main = moreTab()
+
+        tapRow(main.findViewById(R.id.rv_support)!!, "Volunteer")
+        AppHost.settle(2_000)
+
+        assertEquals("children", personalisationAnswerProperty(main, firebase))
+        assertEquals(listOf<Pair<String, Bundle>>(), events)
+    }
+
+    @Test
+    fun crashReportOfAVanishedSocietyLeavesTheLocationQuestionComing() {
+        val app = AppHost.onboardedUser()
+        // the server no longer has the user's society
+        getUserSharedPrefs(app).saveLocation("99", "GB", null)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Android starts the bundle refresh service MainActivity asked for
+        val refresh = shadowOf(app).nextStartedService
+        assertEquals(DownloadBundleService::class.java.name, refresh.component!!.className)
+        Robolectric.buildService(DownloadBundleService::class.java, refresh).create().startCommand(0, 1)
+        AppHost.settle(3_000)
+
+        // the manifest's HTTP 403 went to Crashlytics, and then the user is asked for their location again
+        assertTrue(main.supportFragmentManager.fragments.any { it is SettingsBottomSheetFragment })
+    }
+
+    /**
+     * An onboarded user, with Firebase Analytics' measurement service bound in the app's process
+     * as Android binds the manifest's AppMeasurementService (for the action it answers, with the
+     * install-time permissions it checks), and a listener on the app's events it logs.
+     */
+    private fun onboardedUserWithFirebaseAnalytics(): AppMeasurementSdk {
+        val app = AppHost.app
+        shadowOf(app).grantPermissions(INTERNET, ACCESS_NETWORK_STATE)
+        val service = ComponentName(app, AppMeasurementService::class.java)
+        val binder = Robolectric.buildService(AppMeasurementService::class.java).create().get().onBind(Intent("com.google.android.gms.measurement.START").setComponent(service))
+        shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
+        AppHost.onboardedUser()
+        // measurement started in an earlier test of this process re-checks the permissions it missed
+        // only once its clock, which each test restarts, moved on a second from its last check
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        val firebase = AppMeasurementSdk.getInstance(app)
+        firebase.registerOnMeasurementEventListener { origin, name, params, _ -> if (origin == "app") events += name to params }
+        return firebase
+    }
+
+    /** The question on the Welcome screen, answered with the given button. */
+    private fun answerAnalyticsQuestion(button: Int) {
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        AppHost.settle(300)
+    }
+
+    private fun moreTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.settle()
+        val manager = main.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        main.navigate(GuideTooltipDialog.Config.MORE)
+        AppHost.settle()
+        return main
+    }
+
+    /**
+     * The user answers the first personalisation question from the Learn tab's get-started card;
+     * returns the user property Firebase Analytics then holds for it.
+     */
+    private fun personalisationAnswerProperty(main: MainActivity, firebase: AppMeasurementSdk): Any? {
+        main.navigate(GuideTooltipDialog.Config.LEARN)
+        AppHost.settle()
+        main.findViewById<View>(R.id.get_started_container)!!.performClick()
+        val personalisation = AppHost.nextActivity()!!
+        AppHost.settle()
+        val children = allViews(personalisation.window.decorView).filterIsInstance<RadioButton>().first { it.text == "Children" }
+        children.performClick()
+        AppHost.settle(2_000)
+        return firebase.getUserProperties(null, "care_for", false)["care_for"]
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else listOf()
+
+    /** A row of a LinkAdapter list is tapped on its content, which holds the row's listener. */
+    private fun tapRow(list: RecyclerView, title: String) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.single { title in Launcher.visibleTexts(it) }
+        row.getChildAt(0).performClick()
+    }
+}
