@@ -27,7 +27,9 @@ object AppHost {
     val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
     fun start(): MainApplication {
-        server
+        // each test begins with a server that has heard from no device
+        server.registeredDevices().clear()
+        server.readNotificationIds().clear()
         // the process's last handler: Crashlytics hands an uncaught exception on to it (and ends the
         // JVM when there is none), so a crash is reported in the test's output
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->

@@ -20,6 +20,7 @@ import com.garmerex.gdpc.fa.lib.getNewCountryIfDifferent
 import com.garmerex.gdpc.fa.lib.services.BackgroundLocationWorker
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,11 +44,11 @@ class CrossBorderTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         AppHost.settle(1_000)
-        assertEquals(WorkInfo.State.ENQUEUED, locationWork().single().state)
+        // scheduled: the first run waits for a location the host never fixes
+        assertFalse(locationWork().single().state.isFinished)
 
-        // Play services' fused location needs Google Play services, which this host lacks, so the
-        // worker's location request fails here, and Robolectric's geocoder has no addresses: the
-        // worker's step after the geocoder is run with the country the device is in
+        // Robolectric's geocoder has no addresses: the worker's step after the geocoder is run
+        // with the country the device is in
         val worker = TestListenableWorkerBuilder.from(app, BackgroundLocationWorker::class.java).build()
         val onCountryChanged = BackgroundLocationWorker::class.java.getDeclaredMethod("onCountryChanged", Address::class.java)
             .apply { isAccessible = true }

@@ -197,7 +197,7 @@ class LearnTest {
     private companion object {
         const val STORY_1 = "5b0f3c8e-2d41-4a7e-9c15-6f2a8d3e1b01"
         const val QUIZ_1 = "a7e2d9c4-6b13-4f08-8d2a-3c9e5f1b7a01"
-        const val STORY_2 = "5b0f3c8e-2d41-4a7e-9c15-6f2a8d3e1b02"
-        const val QUIZ_2 = "a7e2d9c4-6b13-4f08-8d2a-3c9e5f1b7a02"
+        const val STORY_2 = "ca7885b5-e5a2-42e6-a064-405624015674"
+        const val QUIZ_2 = "3016b9d8-3935-49d1-9b66-d6d6fd359fc6"
     }
 }

@@ -66,8 +66,7 @@ class OnboardingTest {
         assertFalse(continueButton(onboarding).isEnabled)
         answer(onboarding, 1, "Outdoors")
         assertTrue(continueButton(onboarding).isEnabled)
-        val tags = runBlocking { FAAppDatabase.getInstance(app).personalisedDao().getSelectedTags() }
-        assertEquals(setOf("children", "outdoors"), tags.map { it.tag }.toSet())
+        waitFor { runBlocking { FAAppDatabase.getInstance(app).personalisedDao().getSelectedTags() }.map { it.tag }.toSet() == setOf("children", "outdoors") }
         tap(onboarding, R.id.continue_button)
 
         val complete = AppHost.nextActivity() as OnboardingCompleteActivity
