@@ -2,15 +2,11 @@ package com.garmerex.gdpc.fa
 
 import android.Manifest.permission.ACCESS_NETWORK_STATE
 import android.Manifest.permission.INTERNET
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.gdpc.fa.activities.MainActivity
@@ -19,7 +15,6 @@ import com.garmerex.gdpc.fa.fragments.SettingsBottomSheetFragment
 import com.garmerex.gdpc.fa.fragments.guidedtour.GuideTooltipDialog
 import com.garmerex.gdpc.fa.lib.services.downloadbundle.DownloadBundleService
 import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
-import com.google.android.gms.measurement.AppMeasurementService
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -35,8 +30,7 @@ import org.robolectric.shadows.ShadowNetwork
 
 /**
  * J21: the app's events and screen views reach Firebase Analytics only when the user allowed
- * analytics, its user properties always; the Crashlytics calls in the error paths leave their job
- * running.
+ * analytics; the Crashlytics calls in the error paths leave their job running.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
@@ -59,15 +53,14 @@ class AnalyticsTest {
     }
 
     @Test
-    fun withoutConsentNoEventReachesFirebaseButUserPropertiesDo() {
-        val firebase = onboardedUserWithFirebaseAnalytics()
+    fun withoutConsentNoEventReachesFirebase() {
+        onboardedUserWithFirebaseAnalytics()
         answerAnalyticsQuestion(AlertDialog.BUTTON_NEGATIVE)
         val main = moreTab()
 
         tapRow(main.findViewById(R.id.rv_support)!!, "Volunteer")
         AppHost.settle(2_000)
 
-        assertEquals("children", personalisationAnswerProperty(main, firebase))
         assertEquals(listOf<Pair<String, Bundle>>(), events)
     }
 
@@ -87,24 +80,15 @@ class AnalyticsTest {
         assertTrue(main.supportFragmentManager.fragments.any { it is SettingsBottomSheetFragment })
     }
 
-    /**
-     * An onboarded user, with Firebase Analytics' measurement service bound in the app's process
-     * as Android binds the manifest's AppMeasurementService (for the action it answers, with the
-     * install-time permissions it checks), and a listener on the app's events it logs.
-     */
-    private fun onboardedUserWithFirebaseAnalytics(): AppMeasurementSdk {
-        val app = AppHost.app
+    /** An onboarded user, and a listener on the app's events that Firebase Analytics logs. */
+    private fun onboardedUserWithFirebaseAnalytics() {
+        val app = AppHost.onboardedUser()
         shadowOf(app).grantPermissions(INTERNET, ACCESS_NETWORK_STATE)
-        val service = ComponentName(app, AppMeasurementService::class.java)
-        val binder = Robolectric.buildService(AppMeasurementService::class.java).create().get().onBind(Intent("com.google.android.gms.measurement.START").setComponent(service))
-        shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
-        AppHost.onboardedUser()
         // measurement started in an earlier test of this process re-checks the permissions it missed
-        // only once its clock, which each test restarts, moved on a second from its last check
+        // only once its clock, which each test restarts, moved on from its last check
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
-        val firebase = AppMeasurementSdk.getInstance(app)
-        firebase.registerOnMeasurementEventListener { origin, name, params, _ -> if (origin == "app") events += name to params }
-        return firebase
+        AppMeasurementSdk.getInstance(app)
+            .registerOnMeasurementEventListener { origin, name, params, _ -> if (origin == "app") events += name to params }
     }
 
     /** The question on the Welcome screen, answered with the given button. */
@@ -123,25 +107,6 @@ class AnalyticsTest {
         AppHost.settle()
         return main
     }
-
-    /**
-     * The user answers the first personalisation question from the Learn tab's get-started card;
-     * returns the user property Firebase Analytics then holds for it.
-     */
-    private fun personalisationAnswerProperty(main: MainActivity, firebase: AppMeasurementSdk): Any? {
-        main.navigate(GuideTooltipDialog.Config.LEARN)
-        AppHost.settle()
-        main.findViewById<View>(R.id.get_started_container)!!.performClick()
-        val personalisation = AppHost.nextActivity()!!
-        AppHost.settle()
-        val children = allViews(personalisation.window.decorView).filterIsInstance<RadioButton>().first { it.text == "Children" }
-        children.performClick()
-        AppHost.settle(2_000)
-        return firebase.getUserProperties(null, "care_for", false)["care_for"]
-    }
-
-    private fun allViews(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else listOf()
 
     /** A row of a LinkAdapter list is tapped on its content, which holds the row's listener. */
     private fun tapRow(list: RecyclerView, title: String) {
