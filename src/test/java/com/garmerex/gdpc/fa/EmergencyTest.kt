@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The Emergency tab (numbers of the stored country, call buttons, emergency content sheet) and the
@@ -31,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 // the start test's sandbox, whose AppHost holds the stand-in server (another sandbox would start
 // a second one on the same port)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EmergencyTest {
 
     @Test

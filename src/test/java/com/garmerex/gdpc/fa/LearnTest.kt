@@ -32,8 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The Learn tab, a module's screen and a topic's screen, on the bundle downloaded from the
@@ -42,7 +40,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * database lookups share one fresh database.
  */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyLoad.ON)
 class LearnTest {
 
     @Test

@@ -35,8 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The personal plan (J10): its screen, the personalisation answers it is made from, and its
@@ -45,7 +43,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * database, so the app's injected DAOs and the views' own database lookups share one database.
  */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyLoad.ON)
 class PlanTest {
 
     @Test

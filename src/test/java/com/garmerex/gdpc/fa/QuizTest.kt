@@ -31,8 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job J9: the quiz player, opened from a topic as its quiz card opens it. Native graphics as in
- * StartTest, so that both run in one sandbox with one content server.
+ * Job J9: the quiz player, opened from a topic as its quiz card opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuizTest {

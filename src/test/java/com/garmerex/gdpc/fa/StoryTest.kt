@@ -34,8 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job J8: the story player, opened from a topic as its story card opens it. Native graphics as in
- * StartTest, so that both run in one sandbox with one content server.
+ * Job J8: the story player, opened from a topic as its story card opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoryTest {

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowTextToSpeech
 @RunWith(RobolectricTestRunner::class)
 // the start test's sandbox, whose AppHost holds the stand-in server (another sandbox would start
 // a second one on the same port)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TravellingAbroadTest {
 
     @Test
