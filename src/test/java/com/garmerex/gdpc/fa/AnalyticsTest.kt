@@ -6,9 +6,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.gdpc.fa.activities.MainActivity
 import com.garmerex.gdpc.fa.activities.WelcomeActivity
 import com.garmerex.gdpc.fa.fragments.SettingsBottomSheetFragment
@@ -44,7 +42,7 @@ class AnalyticsTest {
         answerAnalyticsQuestion(AlertDialog.BUTTON_POSITIVE)
         val main = moreTab()
 
-        tapRow(main.findViewById(R.id.rv_support)!!, "Volunteer")
+        Launcher.tapRow(main.findViewById(R.id.rv_support)!!, "Volunteer")
         AppHost.settle(2_000)
 
         // Firebase reports its own events by their short names: _vs is screen_view, _sn its screen name
@@ -58,7 +56,7 @@ class AnalyticsTest {
         answerAnalyticsQuestion(AlertDialog.BUTTON_NEGATIVE)
         val main = moreTab()
 
-        tapRow(main.findViewById(R.id.rv_support)!!, "Volunteer")
+        Launcher.tapRow(main.findViewById(R.id.rv_support)!!, "Volunteer")
         AppHost.settle(2_000)
 
         assertEquals(listOf<Pair<String, Bundle>>(), events)
@@ -106,11 +104,5 @@ class AnalyticsTest {
         main.navigate(GuideTooltipDialog.Config.MORE)
         AppHost.settle()
         return main
-    }
-
-    /** A row of a LinkAdapter list is tapped on its content, which holds the row's listener. */
-    private fun tapRow(list: RecyclerView, title: String) {
-        val row = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.single { title in Launcher.visibleTexts(it) }
-        row.getChildAt(0).performClick()
     }
 }

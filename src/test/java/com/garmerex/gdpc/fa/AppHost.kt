@@ -1,16 +1,26 @@
 package com.garmerex.gdpc.fa
 
 import android.app.Activity
+import android.app.AlarmManager
+import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.provider.Settings
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.garmerex.gdpc.fa.lib.Localisation
 import com.garmerex.gdpc.fa.lib.db.FAAppDatabase
+import com.garmerex.gdpc.fa.lib.db.model.ContentItemRecord
+import com.garmerex.gdpc.fa.lib.models.PersonalisedItem
+import com.garmerex.gdpc.fa.lib.services.automationnotifications.AlarmType
+import com.garmerex.gdpc.fa.lib.services.automationnotifications.AutomationAlarmHandler
 import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
 import com.google.firebase.provider.FirebaseInitProvider
+import com.google.gson.Gson
 import contentserver.ContentServer
 import java.net.URI
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,6 +76,61 @@ object AppHost {
             ShadowLooper.idleMainLooper()
         }
     }
+
+    /** Stores the content items as completed, as the story and quiz players do. */
+    fun complete(vararg ids: String) = runBlocking {
+        ids.forEach { FAAppDatabase.getInstance(app).contentItemDao().insertContentItem(ContentItemRecord(it, true)) }
+    }
+
+    /** Stores the answers to the personalisation questions as the personalisation screen does. */
+    fun answer(vararg tags: String) = runBlocking {
+        val questions = app.resources.openRawResource(R.raw.personalisation).bufferedReader()
+            .use { Gson().fromJson(it, Array<PersonalisedItem>::class.java) }
+        questions.forEach { question ->
+            question.selected = question.options!!.first { it.tag in tags }
+            FAAppDatabase.getInstance(app).personalisedDao().insertPersonalisation(question)
+        }
+    }
+
+    /** The app's activities started since the last call. */
+    fun startedActivities(): List<Intent> =
+        generateSequence { shadowOf(app).nextStartedActivity }.filter { it.component?.packageName == app.packageName }.toList()
+
+    /** Lets the app work (main looper and background) until the condition holds, failing after 10 s. */
+    fun waitFor(condition: () -> Boolean) {
+        repeat(50) {
+            if (condition()) return
+            settle(200)
+        }
+        assertTrue(condition())
+    }
+
+    /** The activity the app starts once its work (e.g. the bundle download) is done. */
+    fun activityStarted(): Activity {
+        var started: Activity? = null
+        waitFor { nextActivity()?.also { started = it } != null }
+        return started!!
+    }
+
+    /** The number in the next dialler screen the activity asked for, skipping its other requests. */
+    fun nextDial(activity: Activity): String? {
+        var intent: Intent? = shadowOf(activity).nextStartedActivity
+        while (intent != null && intent.action != Intent.ACTION_DIAL) intent = shadowOf(activity).nextStartedActivity
+        return intent?.dataString
+    }
+
+    /** Waits for background work while the main looper's clock runs on. */
+    fun advance(millis: Long) = repeat((millis / 100).toInt()) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The types of the reminder alarms that are set. */
+    fun scheduledAlarmTypes(): List<AlarmType?> =
+        shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.map {
+            @Suppress("DEPRECATION")
+            shadowOf(it.operation).savedIntent.getSerializableExtra(AutomationAlarmHandler.KEY_ALARM_TYPE) as AlarmType?
+        }
 
     /**
      * Starts the app's activity that the app asked the host to start, as Android would, or returns

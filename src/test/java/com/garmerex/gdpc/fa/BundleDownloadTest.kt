@@ -1,6 +1,5 @@
 package com.garmerex.gdpc.fa
 
-import android.app.Activity
 import android.view.View
 import com.garmerex.gdpc.fa.activities.BootActivity
 import com.garmerex.gdpc.fa.activities.MainActivity
@@ -41,7 +40,7 @@ class BundleDownloadTest {
         assertTrue(app.repository.isBundleComplete())
         assertEquals("Red Cross United Kingdom", app.manifest.getNationalSociety("1")?.name)
         val media = File(app.dataDir, "bundle/media")
-        waitFor { media.list()?.size == 11 }
+        AppHost.waitFor { media.list()?.size == 11 }
         assertArrayEquals(File("stubs/content-server/data/media/images/logo_uk.png").readBytes(), File(media, "6.png").readBytes())
 
         // the refresh MainActivity runs in the background: the manifest is unchanged, nothing is written again
@@ -50,7 +49,7 @@ class BundleDownloadTest {
         val service = Robolectric.buildService(DownloadBundleService::class.java, DownloadBundleService.getIntent(app, "1"))
             .create().startCommand(0, 1).get()
         assertEquals("download", shadowOf(service).lastForegroundNotification.channelId)
-        waitFor { shadowOf(service).isStoppedBySelf }
+        AppHost.waitFor { shadowOf(service).isStoppedBySelf }
         assertTrue(files.all { it.lastModified() == 1_000_000L })
     }
 
@@ -68,7 +67,7 @@ class BundleDownloadTest {
         val blocked = File(app.cacheDir, "bundle/stories.json").apply { mkdirs() }
 
         val boot = Robolectric.buildActivity(BootActivity::class.java).setup().get()
-        waitFor { boot.supportFragmentManager.fragments.any { it is MaintenanceFragment } }
+        AppHost.waitFor { boot.supportFragmentManager.fragments.any { it is MaintenanceFragment } }
         assertFalse(app.repository.isBundleComplete())
         // the manifest is kept as it was, so the next check downloads again
         assertFalse(File(app.dataDir, "bundle/manifest.json").exists())
@@ -76,7 +75,7 @@ class BundleDownloadTest {
         blocked.delete()
         val maintenance = boot.supportFragmentManager.fragments.filterIsInstance<MaintenanceFragment>().single()
         maintenance.requireView().requireViewById<View>(R.id.retry).performClick()
-        assertTrue(activityStarted() is MainActivity)
+        assertTrue(AppHost.activityStarted() is MainActivity)
         assertTrue(app.repository.isBundleComplete())
     }
 
@@ -91,22 +90,6 @@ class BundleDownloadTest {
             .first { it.component?.className == DownloadBundleService::class.java.name }
         Robolectric.buildService(DownloadBundleService::class.java, refresh).create().startCommand(0, 1)
 
-        waitFor { main.supportFragmentManager.findFragmentByTag("SettingsBottomSheetFragment") is SettingsBottomSheetFragment }
-    }
-
-    /** Lets the app work (main looper and background) until the condition holds, failing after 10 s. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(50) {
-            if (condition()) return
-            AppHost.settle(200)
-        }
-        assertTrue(condition())
-    }
-
-    /** The activity the app starts once its work (here the bundle download) is done. */
-    private fun activityStarted(): Activity {
-        var started: Activity? = null
-        waitFor { AppHost.nextActivity()?.also { started = it } != null }
-        return started!!
+        AppHost.waitFor { main.supportFragmentManager.findFragmentByTag("SettingsBottomSheetFragment") is SettingsBottomSheetFragment }
     }
 }

@@ -1,10 +1,6 @@
 package com.garmerex.gdpc.fa
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.garmerex.gdpc.fa.activities.MainActivity
@@ -21,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The Emergency tab (numbers of the stored country, call buttons, emergency content sheet) and the
@@ -42,15 +37,15 @@ class EmergencyTest {
         assertTrue(listOf("Severe bleeding", "Unresponsive", "Burns").all { it in texts })
 
         callButton(tab.requireView().findViewById<View>(R.id.emergency_contact_card)!!).performClick()
-        assertEquals("tel:999", nextDial(activity))
+        assertEquals("tel:999", AppHost.nextDial(activity))
 
-        click(tab.requireView(), "Severe bleeding")
+        Launcher.click(tab.requireView(), "Severe bleeding")
         val sheet = shownDialog(activity.supportFragmentManager.fragments) as EmergencyContentBottomSheetDialog
         val sheetView = sheet.dialog!!.window!!.decorView
         val sheetTexts = Launcher.visibleTexts(sheetView)
         assertTrue(sheetTexts.toString(), listOf("First aid", "Severe bleeding", "Press firmly on the wound").all { it in sheetTexts })
         callButton(rowOf(sheetView, "Call the emergency number"), R.id.ctf_call).performClick()
-        assertEquals("tel:999", nextDial(activity))
+        assertEquals("tel:999", AppHost.nextDial(activity))
     }
 
     @Test
@@ -74,9 +69,9 @@ class EmergencyTest {
         val root = container.requireView()
 
         assertEquals("Is the person responsive?", topTexts(container).first())
-        click(root, "Yes, they respond")
+        Launcher.click(root, "Yes, they respond")
         assertEquals("What is the injury?", topTexts(container).first())
-        click(topView(container), "Bleeding")
+        Launcher.click(topView(container), "Bleeding")
         // back (the system's, then the toolbar's) steps back through the questions; answering
         // again replaces the earlier answer
         container.requireDialog().onBackPressed()
@@ -85,8 +80,8 @@ class EmergencyTest {
         root.findViewById<View>(R.id.toolbar_back)!!.performClick()
         AppHost.settle(300)
         assertEquals("Is the person responsive?", topTexts(container).first())
-        click(topView(container), "Yes, they respond")
-        click(topView(container), "Burn")
+        Launcher.click(topView(container), "Yes, they respond")
+        Launcher.click(topView(container), "Burn")
 
         val result = container.childFragmentManager.fragments.last() as QuestionResultFragment
         val resultView = result.requireView()
@@ -95,7 +90,7 @@ class EmergencyTest {
         assertEquals(listOf("Burns"), recommended)
         assertEquals(listOf("Severe bleeding", "Unresponsive"), all)
 
-        click(resultView.findViewById<View>(R.id.rv_recommended_content)!!, "Burns")
+        Launcher.click(resultView.findViewById<View>(R.id.rv_recommended_content)!!, "Burns")
         val content = container.childFragmentManager.fragments.last() as EmergencyContentFragment
         assertTrue("Cool the burn under running water" in Launcher.visibleTexts(content.requireView()))
     }
@@ -121,29 +116,10 @@ class EmergencyTest {
     private fun callButton(card: View, id: Int = R.id.call_view): View =
         card.findViewById<View>(id)!!.findViewById<View>(R.id.button)!!
 
-    private fun textView(root: View, text: String): TextView? = when {
-        root is TextView && root.text.toString() == text && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
-        else -> null
-    }
-
     /** The list row that holds the text. */
     private fun rowOf(root: View, text: String): View {
-        var view: View = textView(root, text) ?: error("no \"$text\" in ${Launcher.visibleTexts(root)}")
+        var view: View = Launcher.textView(root, text) ?: error("no \"$text\" in ${Launcher.visibleTexts(root)}")
         while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as View
         return view
-    }
-
-    private fun click(root: View, text: String) {
-        var view: View = textView(root, text) ?: error("no \"$text\" in ${Launcher.visibleTexts(root)}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        AppHost.settle(300)
-    }
-
-    private fun nextDial(activity: Activity): String? {
-        var intent: Intent? = shadowOf(activity).nextStartedActivity
-        while (intent != null && intent.action != Intent.ACTION_DIAL) intent = shadowOf(activity).nextStartedActivity
-        return intent?.dataString
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -22,7 +21,6 @@ import com.garmerex.gdpc.fa.fragments.WhatsNewFragment
 import com.garmerex.gdpc.fa.fragments.guidedtour.GuideTooltipDialog
 import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -139,7 +137,7 @@ class GuidedTourAndSheetsTest {
         AppHost.start()
         val welcome = Launcher.launch("connection-lost") as WelcomeActivity
         // no network reported within a second
-        advance(1_500)
+        AppHost.advance(1_500)
         val sheet = welcome.supportFragmentManager.fragments.single { it is ConnectionLostFragment } as ConnectionLostFragment
         assertFalse(sheet.isCancelable)
 
@@ -173,13 +171,13 @@ class GuidedTourAndSheetsTest {
         val help = main.findViewById<RecyclerView>(R.id.rv_help)!!
         val row = (0 until help.childCount).map { help.getChildAt(it) }.single { "Change language" in Launcher.visibleTexts(it) }
         (row as android.view.ViewGroup).getChildAt(0).performClick()
-        advance(2_000)
+        AppHost.advance(2_000)
         val settings = main.supportFragmentManager.fragments.single { it is SettingsBottomSheetFragment } as DialogFragment
         val languages = settings.dialog!!.findViewById<RadioGroup>(R.id.language_group)!!
         (0 until languages.childCount).map { languages.getChildAt(it) as RadioButton }.single { it.text == "French" }.performClick()
-        advance(500)
+        AppHost.advance(500)
         settings.dialog!!.findViewById<View>(R.id.continue_button)!!.findViewById<View>(R.id.button)!!.performClick()
-        advance(3_000)
+        AppHost.advance(3_000)
 
         val maintenance = settings.childFragmentManager.fragments.single { it is MaintenanceFragment } as MaintenanceFragment
         // the sheet already speaks the chosen language
@@ -187,7 +185,7 @@ class GuidedTourAndSheetsTest {
         assertNull(AppHost.nextActivity())
         cacheFolder.delete()
         maintenance.dialog!!.findViewById<View>(R.id.retry)!!.performClick()
-        advance(4_000)
+        AppHost.advance(4_000)
         assertFalse(maintenance.isAdded)
         assertEquals("fr", getUserSharedPrefs(app).language)
         assertTrue(AppHost.nextActivity() is MainActivity)
@@ -206,11 +204,5 @@ class GuidedTourAndSheetsTest {
     private fun whatsNew(activity: FragmentActivity): WhatsNewFragment? {
         AppHost.settle(300)
         return activity.supportFragmentManager.fragments.filterIsInstance<WhatsNewFragment>().singleOrNull()
-    }
-
-    /** Waits for background work while the main looper's clock runs on. */
-    private fun advance(millis: Long) = repeat((millis / 100).toInt()) {
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.gdpc.fa.activities.BootActivity
 import java.io.File
 import org.robolectric.Robolectric
@@ -33,6 +34,41 @@ object Launcher {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> listOf()
+    }
+
+    /** Taps a view as a finger would: the first view under it that takes clicks. */
+    fun tap(view: View): Boolean = when {
+        view.hasOnClickListeners() -> view.performClick()
+        view is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it)) }
+        else -> false
+    }
+
+    /** The list's rows, laid out on a tall screen so that all of them are bound. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The shown text view under [root] that reads [text]. */
+    fun textView(root: View, text: String): TextView? = when {
+        root is TextView && root.text.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the text [text] as a finger would: the first view holding it that takes clicks. */
+    fun click(root: View, text: String) {
+        var view: View = textView(root, text) ?: error("no \"$text\" in ${visibleTexts(root)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        AppHost.settle(300)
+    }
+
+    /** A row of a LinkAdapter list is tapped on its content, which holds the row's listener. */
+    fun tapRow(list: RecyclerView, title: String) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.single { title in visibleTexts(it) }
+        row.getChildAt(0).performClick()
     }
 
     private fun saveScreen(activity: Activity, file: File) {

@@ -1,11 +1,7 @@
 package com.garmerex.gdpc.fa
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import coil.drawable.CrossfadeDrawable
@@ -17,13 +13,8 @@ import com.garmerex.gdpc.fa.activities.StoryActivity
 import com.garmerex.gdpc.fa.activities.TopicActivity
 import com.garmerex.gdpc.fa.activities.UpdatePersonalisationActivity
 import com.garmerex.gdpc.fa.activities.WebViewActivity
-import com.garmerex.gdpc.fa.lib.db.FAAppDatabase
-import com.garmerex.gdpc.fa.lib.db.model.ContentItemRecord
-import com.garmerex.gdpc.fa.lib.models.PersonalisedItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The Learn tab, a module's screen and a topic's screen, on the bundle downloaded from the
@@ -47,41 +37,41 @@ class LearnTest {
         AppHost.onboardedUser()
         // topic 1 (in the adults-at-home plan, module 1) done, and a record of an item the bundle
         // no longer has, which counts nowhere
-        complete(STORY_1, QUIZ_1, "retired-story")
+        AppHost.complete(STORY_1, QUIZ_1, "retired-story")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         AppHost.settle(2_000)
-        startedActivities()
+        AppHost.startedActivities()
 
         var texts = Launcher.visibleTexts(main.get().window.decorView)
         assertTrue(texts.containsAll(listOf("Learn", "Be ready this summer", "See emergency advice", "Create your first aid plan",
             "Featured", "What to do when someone collapses", "Everyday first aid", "1/2", "Injuries", "0/2")))
         assertFalse("GUIDE_LEARN_TITLE" in texts)
 
-        tap(main.get().findViewById(R.id.get_started_container)!!)
-        val personalisation = startedActivities().single()
+        Launcher.tap(main.get().findViewById(R.id.get_started_container)!!)
+        val personalisation = AppHost.startedActivities().single()
         assertEquals(UpdatePersonalisationActivity::class.java.name, personalisation.component?.className)
         assertTrue(personalisation.getBooleanExtra("extra_info", false))
-        tap(main.get().findViewById(R.id.featured_story)!!)
-        val story = startedActivities().single()
+        Launcher.tap(main.get().findViewById(R.id.featured_story)!!)
+        val story = AppHost.startedActivities().single()
         assertEquals(StoryActivity::class.java.name, story.component?.className)
         assertEquals("1", story.getStringExtra("content_item_id"))
-        tap(rows(main.get().findViewById(R.id.recyclerview)!!)[1])
-        val module = startedActivities().single()
+        Launcher.tap(Launcher.rows(main.get().findViewById(R.id.recyclerview)!!)[1])
+        val module = AppHost.startedActivities().single()
         assertEquals(ModuleActivity::class.java.name, module.component?.className)
         assertEquals("2", module.getStringExtra("module_id"))
 
         // back from the personalisation screen with a plan: its progress replaces the card
-        answer("adults", "home")
+        AppHost.answer("adults", "home")
         main.pause().resume()
         AppHost.settle(2_000)
         texts = Launcher.visibleTexts(main.get().window.decorView)
         assertTrue("1 of 2 topics complete" in texts)
         assertFalse("Create your first aid plan" in texts)
-        tap(main.get().findViewById(R.id.view_plan)!!)
-        assertEquals(PlanActivity::class.java.name, startedActivities().single().component?.className)
+        Launcher.tap(main.get().findViewById(R.id.view_plan)!!)
+        assertEquals(PlanActivity::class.java.name, AppHost.startedActivities().single().component?.className)
 
         // the banner's internal link opens the Emergency tab
-        tap(main.get().findViewById(R.id.banner)!!)
+        Launcher.tap(main.get().findViewById(R.id.banner)!!)
         AppHost.settle(500)
         assertEquals(R.id.navigation_emergency, main.get().findViewById<BottomNavigationView>(R.id.bottomTabNavigation)!!.selectedItemId)
     }
@@ -89,7 +79,7 @@ class LearnTest {
     @Test
     fun moduleScreenGroupsItsTopicsUnderCategoriesWithProgress() {
         AppHost.onboardedUser()
-        complete(STORY_1, QUIZ_1, STORY_2)
+        AppHost.complete(STORY_1, QUIZ_1, STORY_2)
         val module = AppHost.app.manifest.modules.first { it.id == "1" }
         val activity = Robolectric.buildActivity(ModuleActivity::class.java, ModuleActivity.getIntent(AppHost.app, module)).setup().get()
         AppHost.settle(2_000)
@@ -100,14 +90,14 @@ class LearnTest {
         assertTrue(shows(activity.findViewById(R.id.badge)!!, module.incompleteBadge!!))
 
         // a finished topic opens with only the unfinished ones as the next topics
-        tap(rows(activity.findViewById(R.id.recyclerview)!!)[1])
-        val topic = startedActivities().single()
+        Launcher.tap(Launcher.rows(activity.findViewById(R.id.recyclerview)!!)[1])
+        val topic = AppHost.startedActivities().single()
         assertEquals(TopicActivity::class.java.name, topic.component?.className)
         assertEquals("1", topic.getStringExtra("topic_id"))
         assertEquals(listOf("2"), topic.getStringArrayListExtra("topic_id_list"))
 
         // the last topic done: the module's badge is complete
-        complete(QUIZ_2)
+        AppHost.complete(QUIZ_2)
         AppHost.settle(2_000)
         assertTrue("2 of 2 topics complete" in Launcher.visibleTexts(activity.findViewById(R.id.titleView)!!))
         assertTrue(shows(activity.findViewById(R.id.badge)!!, module.completeBadge!!))
@@ -122,7 +112,7 @@ class LearnTest {
     @Test
     fun topicScreenShowsOverviewStoriesQuizCourseAndProgress() {
         AppHost.onboardedUser()
-        complete(STORY_1)
+        AppHost.complete(STORY_1)
         // the topic also names a story the bundle does not have: it is left out
         val topic = AppHost.app.manifest.allTopics.first { it.id == "1" }
         val withRetiredStory = topic.copy(stories = topic.stories + "retired-story").apply { id = topic.id }
@@ -139,50 +129,20 @@ class LearnTest {
 
         val stories = activity.findViewById<RecyclerView>(R.id.stories)!!
         assertEquals(1, stories.adapter!!.itemCount)
-        tap(rows(stories)[0])
-        val story = startedActivities().single()
+        Launcher.tap(Launcher.rows(stories)[0])
+        val story = AppHost.startedActivities().single()
         assertEquals(StoryActivity::class.java.name, story.component?.className)
         assertEquals(listOf("4"), story.getStringArrayListExtra("topic_id_list"))
-        tap(activity.findViewById(R.id.quiz_card)!!)
-        val quiz = startedActivities().single()
+        Launcher.tap(activity.findViewById(R.id.quiz_card)!!)
+        val quiz = AppHost.startedActivities().single()
         assertEquals(QuizActivity::class.java.name, quiz.component?.className)
         assertEquals("1", quiz.getStringExtra("content_item_id"))
-        tap(activity.findViewById(R.id.courses_card)!!)
-        val course = startedActivities().single()
+        Launcher.tap(activity.findViewById(R.id.courses_card)!!)
+        val course = AppHost.startedActivities().single()
         assertEquals(WebViewActivity::class.java.name, course.component?.className)
         assertEquals("https://example.org/courses/cpr", course.getStringExtra("extra_key_url"))
     }
 
-    private fun complete(vararg ids: String) = runBlocking {
-        ids.forEach { FAAppDatabase.getInstance(AppHost.app).contentItemDao().insertContentItem(ContentItemRecord(it, true)) }
-    }
-
-    /** Stores the answers to the personalisation questions as the personalisation screen does. */
-    private fun answer(vararg tags: String) = runBlocking {
-        val questions = AppHost.app.resources.openRawResource(R.raw.personalisation).bufferedReader()
-            .use { Gson().fromJson(it, Array<PersonalisedItem>::class.java) }
-        questions.forEach { question ->
-            question.selected = question.options!!.first { it.tag in tags }
-            FAAppDatabase.getInstance(AppHost.app).personalisedDao().insertPersonalisation(question)
-        }
-    }
-
-    /** Taps a view as a finger would: the first view under it that takes clicks. */
-    private fun tap(view: View): Boolean = when {
-        view.hasOnClickListeners() -> view.performClick()
-        view is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it)) }
-        else -> false
-    }
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    /** The app's activities started since the last call. */
-    private fun startedActivities(): List<Intent> =
-        generateSequence { shadowOf(AppHost.app).nextStartedActivity }.filter { it.component?.packageName == AppHost.app.packageName }.toList()
 
     /** Whether [image] shows the bundle's media [mediaId]. */
     private fun shows(image: ImageView, mediaId: Int): Boolean {

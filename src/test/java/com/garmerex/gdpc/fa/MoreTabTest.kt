@@ -4,10 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioButton
@@ -26,7 +24,6 @@ import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.review.model.ReviewErrorCode
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,22 +56,22 @@ class MoreTabTest {
             "Donate money" to "https://example.org/uk/donate",
             "Give blood" to "https://example.org/uk/give-blood"
         ).forEach { (row, url) ->
-            tapRow(support, row)
+            Launcher.tapRow(support, row)
             assertEquals(url, loadedPage())
         }
-        tapRow(help, "Privacy policy")
+        Launcher.tapRow(help, "Privacy policy")
         assertEquals("https://www.ifrc.org/disclaimer", loadedPage())
         tapButton(main.findViewById(R.id.courses_card)!!, R.id.start_assessment)
         assertEquals("https://example.org/uk/first-aid-courses", loadedPage())
 
-        tapRow(support, "Travelling abroad")
+        Launcher.tapRow(support, "Travelling abroad")
         AppHost.settle(500)
         assertTrue(main.supportFragmentManager.fragments.last() is SearchLocationFragment)
         (main.supportFragmentManager.fragments.last() as SearchLocationFragment).dismiss()
 
         // Play review needs the Play Store, which Robolectric does not have: the review request
         // fails, so nothing opens and the tab stays as it was
-        tapRow(support, "Rate the app")
+        Launcher.tapRow(support, "Rate the app")
         AppHost.settle(1_000)
         assertNull(AppHost.nextActivity())
         val review = ReviewManagerFactory.create(main).requestReviewFlow()
@@ -82,27 +79,27 @@ class MoreTabTest {
         assertEquals(ReviewErrorCode.PLAY_STORE_NOT_FOUND, (review.exception as ReviewException).errorCode)
         assertEquals(6, support.childCount)
 
-        tapRow(help, "Notification settings")
+        Launcher.tapRow(help, "Notification settings")
         val settings = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
         assertEquals(AppHost.app.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
 
         // the help desk needs the internet: offline, a dialog says so
         network { it.onLost(ShadowNetwork.newInstance(1)) }
-        tapRow(help, "FAQs")
+        Launcher.tapRow(help, "FAQs")
         assertNull(AppHost.nextActivity())
         assertTrue("No internet connection" in Launcher.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
         ShadowDialog.getLatestDialog().dismiss()
         network { it.onAvailable(ShadowNetwork.newInstance(1)) }
 
-        tapRow(help, "FAQs")
+        Launcher.tapRow(help, "FAQs")
         val faqs = AppHost.nextActivity()!!
         val fields = "7632663845405: Red Cross United Kingdom, 360016447791: 4.2.2, 360016447811: 9380014"
         val faqsText = Launcher.visibleTexts(faqs.window.decorView).single()
         assertTrue(faqsText, "Article sections: [11874143024285]" in faqsText && fields in faqsText && "360009996791: Android" in faqsText)
         // styled edge to edge by the app (ActivityInstantiateListener)
         assertEquals(Color.TRANSPARENT, faqs.window.statusBarColor)
-        tapRow(help, "Report an issue")
+        Launcher.tapRow(help, "Report an issue")
         val requests = AppHost.nextActivity()!!
         assertTrue(fields in Launcher.visibleTexts(requests.window.decorView).single())
         assertEquals(Color.TRANSPARENT, requests.window.statusBarColor)
@@ -142,33 +139,33 @@ class MoreTabTest {
         val help = main.findViewById<RecyclerView>(R.id.rv_help)!!
 
         // cancelling the confirmation changes nothing
-        tapRow(help, "Change country")
+        Launcher.tapRow(help, "Change country")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         AppHost.settle(500)
         assertTrue(main.supportFragmentManager.fragments.none { it is SettingsBottomSheetFragment })
 
-        tapRow(help, "Change country")
+        Launcher.tapRow(help, "Change country")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        advance(2_000)
+        AppHost.advance(2_000)
         val sheet = topSheet(main)
         assertTrue("United Kingdom" in Launcher.visibleTexts(sheet))
         tapButton(sheet, R.id.select_another_button)
-        advance(1_000)
+        AppHost.advance(1_000)
         val search = topSheet(main)
         search.findViewById<EditText>(R.id.search_view)!!.setText("Fran")
-        advance(1_000)
-        tapRow(search.findViewById(R.id.recyclerview)!!, "France")
-        advance(1_000)
+        AppHost.advance(1_000)
+        Launcher.tapRow(search.findViewById(R.id.recyclerview)!!, "France")
+        AppHost.advance(1_000)
         assertTrue("France" in Launcher.visibleTexts(sheet))
         tapButton(sheet, R.id.continue_button)
-        advance(2_000)
+        AppHost.advance(2_000)
         // society "2" offers French only (no English)
         val languages = sheet.findViewById<RadioGroup>(R.id.language_group)!!
         assertEquals(listOf("French"), Launcher.visibleTexts(languages))
         languages.getChildAt(0).performClick()
-        advance(500)
+        AppHost.advance(500)
         tapButton(sheet, R.id.continue_button)
-        advance(4_000)
+        AppHost.advance(4_000)
 
         val prefs = getUserSharedPrefs(main)
         assertEquals(listOf("2", "FR", "fr", "2"), listOf(prefs.nationalSocietyId, prefs.countryCode, prefs.language, Extensions.getLanguageID(main)))
@@ -185,25 +182,25 @@ class MoreTabTest {
 
         // offline, a dialog asks for the internet instead of opening the sheet
         network { it.onLost(ShadowNetwork.newInstance(1)) }
-        tapRow(help, "Change language")
+        Launcher.tapRow(help, "Change language")
         assertTrue(main.supportFragmentManager.fragments.none { it is SettingsBottomSheetFragment })
         ShadowDialog.getLatestDialog().dismiss()
         network { it.onAvailable(ShadowNetwork.newInstance(1)) }
 
-        tapRow(help, "Change language")
-        advance(2_000)
+        Launcher.tapRow(help, "Change language")
+        AppHost.advance(2_000)
         val sheet = topSheet(main)
         val languages = sheet.findViewById<RadioGroup>(R.id.language_group)!!
         assertEquals(listOf("English", "French"), Launcher.visibleTexts(languages))
         (0 until languages.childCount).map { languages.getChildAt(it) as RadioButton }.single { it.text == "French" }.performClick()
-        advance(500)
+        AppHost.advance(500)
         tapButton(sheet, R.id.continue_button)
-        advance(300)
+        AppHost.advance(300)
 
         val tabs = main.getBottomNavigationBar.menu
         assertEquals(listOf("Apprendre", "Urgence", "Profil", "Plus"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
         assertTrue("Changer de langue" in Launcher.visibleTexts(help))
-        advance(4_000)
+        AppHost.advance(4_000)
         assertEquals("fr", getUserSharedPrefs(main).language)
         assertEquals("2", AppHost.server.registeredDevices().last()["language_id"].asString)
         assertRestarted()
@@ -224,18 +221,6 @@ class MoreTabTest {
     private fun network(report: (ConnectivityManager.NetworkCallback) -> Unit) {
         val manager = AppHost.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).networkCallbacks.forEach(report)
-    }
-
-    /** Waits for background work while the main looper's clock runs on. */
-    private fun advance(millis: Long) = repeat((millis / 100).toInt()) {
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    /** A row of a LinkAdapter list is tapped on its content, which holds the row's listener. */
-    private fun tapRow(list: RecyclerView, title: String) {
-        val row = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.single { title in Launcher.visibleTexts(it) }
-        row.getChildAt(0).performClick()
     }
 
     /** An FAButtonView is tapped on its inner button. */

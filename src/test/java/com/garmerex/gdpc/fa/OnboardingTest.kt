@@ -66,12 +66,12 @@ class OnboardingTest {
         assertFalse(continueButton(onboarding).isEnabled)
         answer(onboarding, 1, "Outdoors")
         assertTrue(continueButton(onboarding).isEnabled)
-        waitFor { runBlocking { FAAppDatabase.getInstance(app).personalisedDao().getSelectedTags() }.map { it.tag }.toSet() == setOf("children", "outdoors") }
+        AppHost.waitFor { runBlocking { FAAppDatabase.getInstance(app).personalisedDao().getSelectedTags() }.map { it.tag }.toSet() == setOf("children", "outdoors") }
         tap(onboarding, R.id.continue_button)
 
         val complete = AppHost.nextActivity() as OnboardingCompleteActivity
         tap(complete, R.id.finish_button)
-        assertTrue(activityStarted() is MainActivity)
+        assertTrue(AppHost.activityStarted() is MainActivity)
         assertTrue(app.repository.isBundleComplete())
         assertEquals(1, app.manifest.base.meta.nationalSociety)
     }
@@ -106,7 +106,7 @@ class OnboardingTest {
         assertEquals("fr", getUserSharedPrefs(app).language)
 
         tap(onboarding, R.id.toolbar_action)
-        assertTrue(activityStarted() is MainActivity)
+        assertTrue(AppHost.activityStarted() is MainActivity)
         assertTrue(getUserSharedPrefs(app).getBoolean("onboarding_complete", false))
         assertTrue(runBlocking { FAAppDatabase.getInstance(app).personalisedDao().getSelectedTags() }.isEmpty())
         assertEquals(2, app.manifest.base.meta.nationalSociety)
@@ -140,22 +140,6 @@ class OnboardingTest {
         val onboarding = AppHost.nextActivity() as OnboardingActivity
         AppHost.settle(2_000)
         return onboarding
-    }
-
-    /** Lets the app work (main looper and background) until the condition holds, failing after 10 s. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(50) {
-            if (condition()) return
-            AppHost.settle(200)
-        }
-        assertTrue(condition())
-    }
-
-    /** The activity the app starts once its work (here the bundle download) is done. */
-    private fun activityStarted(): Activity {
-        var started: Activity? = null
-        waitFor { AppHost.nextActivity()?.also { started = it } != null }
-        return started!!
     }
 
     private fun chooseCountry(activity: FragmentActivity, query: String, name: String) {

@@ -16,15 +16,12 @@ import com.garmerex.gdpc.fa.activities.TopicActivity
 import com.garmerex.gdpc.fa.activities.UpdatePersonalisationActivity
 import com.garmerex.gdpc.fa.lib.data.preferences.GlobalSharedPrefs
 import com.garmerex.gdpc.fa.lib.db.FAAppDatabase
-import com.garmerex.gdpc.fa.lib.db.model.ContentItemRecord
 import com.garmerex.gdpc.fa.lib.db.model.TopicBadgeRecord
-import com.garmerex.gdpc.fa.lib.models.PersonalisedItem
 import com.garmerex.gdpc.fa.lib.models.bundle.PersonalisedTag
 import com.garmerex.gdpc.fa.lib.models.bundle.getPlanTopics
 import com.garmerex.gdpc.fa.lib.services.automationnotifications.AutomationAlarmHandler
 import com.garmerex.gdpc.fa.lib.utils.BadgeDegradationHelper
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -50,8 +47,8 @@ class PlanTest {
         AppHost.onboardedUser()
         // adults at home: topics 1 and 4; topic 1's story done, and a record of an item the bundle
         // no longer has, which counts nowhere
-        answer("adults", "home")
-        complete(STORY_1, "retired-quiz")
+        AppHost.answer("adults", "home")
+        AppHost.complete(STORY_1, "retired-quiz")
         val plan = Robolectric.buildActivity(PlanActivity::class.java).setup().get()
         AppHost.settle(2_000)
 
@@ -60,12 +57,12 @@ class PlanTest {
             "Unresponsive and not breathing", "1/2", "All topics in your plan", "Burns", "0/2"),
             Launcher.visibleTexts(plan.findViewById(R.id.scrollView)!!))
 
-        tap(plan.findViewById(R.id.content_view)!!)
-        val quiz = startedActivities().single()
+        Launcher.tap(plan.findViewById(R.id.content_view)!!)
+        val quiz = AppHost.startedActivities().single()
         assertEquals(QuizActivity::class.java.name, quiz.component?.className)
         assertEquals("1", quiz.getStringExtra("content_item_id"))
-        tap(rows(plan.findViewById(R.id.recyclerview_topics)!!).single())
-        val topic = startedActivities().single()
+        Launcher.tap(Launcher.rows(plan.findViewById(R.id.recyclerview_topics)!!).single())
+        val topic = AppHost.startedActivities().single()
         assertEquals(TopicActivity::class.java.name, topic.component?.className)
         assertEquals("4", topic.getStringExtra("topic_id"))
         assertEquals(listOf("4", "1"), topic.getStringArrayListExtra("topic_id_list"))
@@ -83,10 +80,10 @@ class PlanTest {
         assertFalse(done.isEnabled)
         choose(sheet, "Outdoors")
         assertTrue(done.isEnabled)
-        tap(done)
+        Launcher.tap(done)
         AppHost.settle(500)
         assertFalse(sheet.isFinishing)
-        tap(done)
+        Launcher.tap(done)
         assertTrue(sheet.isFinishing)
         // children outdoors: topic 3 only
         assertEquals(listOf("Severe bleeding", "0/2"), planTopics())
@@ -96,7 +93,7 @@ class PlanTest {
         AppHost.settle(1_000)
         choose(closed, "Adults")
         assertEquals(setOf("adults", "outdoors"), selectedTags())
-        tap(closed.findViewById(R.id.toolbar_action)!!)
+        Launcher.tap(closed.findViewById(R.id.toolbar_action)!!)
         AppHost.settle(1_000)
         assertTrue(closed.isFinishing)
         assertEquals(setOf("children", "outdoors"), selectedTags())
@@ -105,7 +102,7 @@ class PlanTest {
             UpdatePersonalisationActivity.getIntent(AppHost.app, false)).setup().get()
         AppHost.settle(1_000)
         choose(edited, "Adults")
-        tap(edited.findViewById(R.id.continue_button)!!)
+        Launcher.tap(edited.findViewById(R.id.continue_button)!!)
         assertTrue(edited.isFinishing)
         // adults outdoors: topics 1 and 3
         assertEquals(listOf("Severe bleeding", "0/2", "Unresponsive and not breathing", "0/2"), planTopics())
@@ -114,7 +111,7 @@ class PlanTest {
     @Test
     fun completedPlanIsStoredAndLeadsToTheProfileTab() {
         AppHost.onboardedUser()
-        answer("adults", "home")
+        AppHost.answer("adults", "home")
         // the reminder set while the plan was partly done
         AutomationAlarmHandler.setTopicsNotFinishedNewAlarm(AppHost.app, arrayListOf("4"))
         assertTrue(notFinishedAlarmSet())
@@ -125,7 +122,7 @@ class PlanTest {
         assertTrue(GlobalSharedPrefs.userPrefs.firstPlanCompleted)
         assertFalse(notFinishedAlarmSet())
 
-        tap(complete.findViewById(R.id.next_button)!!)
+        Launcher.tap(complete.findViewById(R.id.next_button)!!)
         assertTrue(complete.isFinishing)
         val main = AppHost.nextActivity() as MainActivity
         AppHost.settle(2_000)
@@ -138,17 +135,17 @@ class PlanTest {
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(AppHost.app, MainActivity::class.java).putExtra("selectedTab", "PROFILE")).setup()
         AppHost.settle(2_000)
-        startedActivities()
+        AppHost.startedActivities()
         var texts = Launcher.visibleTexts(main.get().window.decorView)
         assertTrue(texts.containsAll(listOf("Create your first aid plan", "Complete your plan to earn a trophy.",
             "Complete a topic to earn your first badge.")))
-        tap(main.get().findViewById(R.id.get_started_container)!!)
-        assertEquals(UpdatePersonalisationActivity::class.java.name, startedActivities().single().component?.className)
+        Launcher.tap(main.get().findViewById(R.id.get_started_container)!!)
+        assertEquals(UpdatePersonalisationActivity::class.java.name, AppHost.startedActivities().single().component?.className)
 
         // adults at home: topics 1 and 4, both done; topic 4's badge, earned earlier, expires first; a
         // completed badge of a topic the bundle no longer has and an unfinished badge show nothing
-        answer("adults", "home")
-        complete(STORY_1, QUIZ_1, STORY_4, QUIZ_4)
+        AppHost.answer("adults", "home")
+        AppHost.complete(STORY_1, QUIZ_1, STORY_4, QUIZ_4)
         val now = System.currentTimeMillis()
         val topic1 = TopicBadgeRecord("1", true, 180, now)
         val topic4 = TopicBadgeRecord("4", true, 180, now - TimeUnit.DAYS.toMillis(30))
@@ -164,7 +161,7 @@ class PlanTest {
         assertFalse("Create your first aid plan" in texts)
         val badges = main.get().findViewById<RecyclerView>(R.id.rv_badge)!!
         assertEquals(listOf("Burns", "Expires ${topic4.formatExpiryDate()}", "Unresponsive and not breathing",
-            "Expires ${topic1.formatExpiryDate()}"), rows(badges).flatMap { Launcher.visibleTexts(it) })
+            "Expires ${topic1.formatExpiryDate()}"), Launcher.rows(badges).flatMap { Launcher.visibleTexts(it) })
     }
 
     @Test
@@ -184,7 +181,7 @@ class PlanTest {
     @Test
     fun expiredBadgeIsResetWithItsTopicsRecordsAndLaterRecordsStay() {
         val app = AppHost.onboardedUser()
-        complete(STORY_1, QUIZ_1, STORY_4, QUIZ_4)
+        AppHost.complete(STORY_1, QUIZ_1, STORY_4, QUIZ_4)
         val topic4 = TopicBadgeRecord("4", true, 180, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(179))
         runBlocking {
             app.topicBadgeDBDao.insert(TopicBadgeRecord("1", true, 180, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(181)))
@@ -195,7 +192,7 @@ class PlanTest {
         assertEquals(setOf(TopicBadgeRecord("1", false, 0, 0L), topic4), runBlocking { app.topicBadgeDBDao.getAll() }.toSet())
 
         // the reset badge stays past its expiry, but only completed badges degrade: the story done again stays
-        complete(STORY_1)
+        AppHost.complete(STORY_1)
         runBlocking { BadgeDegradationHelper.degradeBadges(app.manifest, app.topicBadgeDBDao, app.contentItemDBDao) }
         assertEquals(setOf(STORY_1, STORY_4, QUIZ_4), completedIds())
     }
@@ -214,20 +211,6 @@ class PlanTest {
         return alarms.any { shadowOf(it.operation).requestCode == 3333333 }
     }
 
-    private fun complete(vararg ids: String) = runBlocking {
-        ids.forEach { FAAppDatabase.getInstance(AppHost.app).contentItemDao().insertContentItem(ContentItemRecord(it, true)) }
-    }
-
-    /** Stores the answers to the personalisation questions as the personalisation screen does. */
-    private fun answer(vararg tags: String) = runBlocking {
-        val questions = AppHost.app.resources.openRawResource(R.raw.personalisation).bufferedReader()
-            .use { Gson().fromJson(it, Array<PersonalisedItem>::class.java) }
-        questions.forEach { question ->
-            question.selected = question.options!!.first { it.tag in tags }
-            FAAppDatabase.getInstance(AppHost.app).personalisedDao().insertPersonalisation(question)
-        }
-    }
-
     private fun selectedTags() = runBlocking { FAAppDatabase.getInstance(AppHost.app).personalisedDao().getSelectedTags().map { it.tag }.toSet() }
 
     /** Picks the answer labelled [label] on the personalisation sheet. */
@@ -241,22 +224,6 @@ class PlanTest {
         AppHost.settle(1_000)
     }
 
-    /** Taps a view as a finger would: the first view under it that takes clicks. */
-    private fun tap(view: View): Boolean = when {
-        view.hasOnClickListeners() -> view.performClick()
-        view is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it)) }
-        else -> false
-    }
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    /** The app's activities started since the last call. */
-    private fun startedActivities(): List<Intent> =
-        generateSequence { shadowOf(AppHost.app).nextStartedActivity }.filter { it.component?.packageName == AppHost.app.packageName }.toList()
 
     private companion object {
         const val STORY_1 = "5b0f3c8e-2d41-4a7e-9c15-6f2a8d3e1b01"

@@ -1,7 +1,5 @@
 package com.garmerex.gdpc.fa
 
-import android.app.AlarmManager
-import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -72,7 +70,7 @@ class QuizTest {
         assertEquals(setOf(topic.stories.single(), quiz.uuid), runBlocking { app.contentItemDBDao.getAll() }.filter { it.completed }.map { it.id }.toSet())
         val badge = runBlocking { app.topicBadgeDBDao.getAll() }.single()
         assertEquals(listOf("1", true, 180), listOf(badge.id, badge.completed, badge.expirationDays))
-        assertEquals(listOf(AlarmType.REFRESH_TOPICS_KNOWLEDGE), scheduledAlarmTypes())
+        assertEquals(listOf(AlarmType.REFRESH_TOPICS_KNOWLEDGE), AppHost.scheduledAlarmTypes())
 
         // share: the result in the system's chooser
         tap(activity.findViewById(R.id.share_button))
@@ -171,12 +169,6 @@ class QuizTest {
     private fun question(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.question_fragment)!!.requireView()
 
     private fun button(activity: FragmentActivity) = question(activity).findViewById<View>(R.id.submit_button)!!.findViewById<View>(R.id.button)!!
-
-    private fun scheduledAlarmTypes(): List<AlarmType?> =
-        shadowOf(AppHost.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.map {
-            @Suppress("DEPRECATION")
-            shadowOf(it.operation).savedIntent.getSerializableExtra(AutomationAlarmHandler.KEY_ALARM_TYPE) as AlarmType?
-        }
 
     private fun texts(activity: FragmentActivity) = Launcher.visibleTexts(activity.window.decorView)
 

@@ -2,9 +2,7 @@ package com.garmerex.gdpc.fa
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.garmerex.gdpc.fa.activities.MainActivity
 import com.garmerex.gdpc.fa.activities.StoryActivity
 import com.garmerex.gdpc.fa.fragments.EmergencyContentBottomSheetDialog
@@ -52,12 +50,12 @@ class SearchContentTest {
         )
         assertFalse(root.findViewById<View>(R.id.error_container)!!.isShown)
 
-        click(root.findViewById<View>(R.id.search_result)!!, "Burns")
+        Launcher.click(root.findViewById<View>(R.id.search_result)!!, "Burns")
         val sheet = search.childFragmentManager.fragments.single() as EmergencyContentBottomSheetDialog
         assertTrue("Cool the burn under running water" in Launcher.visibleTexts(sheet.dialog!!.window!!.decorView))
         sheet.dismiss()
 
-        click(root.findViewById<View>(R.id.search_result)!!, "A burn at home")
+        Launcher.click(root.findViewById<View>(R.id.search_result)!!, "A burn at home")
         assertEquals(StoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
@@ -69,19 +67,6 @@ class SearchContentTest {
 
     private fun waitForSearch() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
-        AppHost.settle(300)
-    }
-
-    private fun textView(root: View, text: String): TextView? = when {
-        root is TextView && root.text.toString() == text && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun click(root: View, text: String) {
-        var view: View = textView(root, text) ?: error("no \"$text\" in ${Launcher.visibleTexts(root)}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
         AppHost.settle(300)
     }
 }

@@ -1,6 +1,5 @@
 package com.garmerex.gdpc.fa
 
-import android.app.Activity
 import com.garmerex.gdpc.fa.activities.BootActivity
 import com.garmerex.gdpc.fa.activities.MainActivity
 import com.garmerex.gdpc.fa.fragments.DownloadFallbackFragment
@@ -33,7 +32,7 @@ class StartRoutingTest {
             BootActivity::class.java,
             BootActivity.getIntentFromNotification(app, null, "1")
         ).setup().get()
-        val main = activityStarted()
+        val main = AppHost.activityStarted()
 
         assertEquals("Welcome to First Aid", Localisation["WELCOME_SCREEN_TITLE"])
         assertTrue(boot.supportFragmentManager.fragments.any { it is DownloadFallbackFragment })
@@ -41,22 +40,6 @@ class StartRoutingTest {
         assertTrue(main is MainActivity)
         assertEquals("1", main.intent.getStringExtra("extra_notification_id"))
         // the notification it carried is opened, and reported read to the server
-        waitFor { AppHost.server.readNotificationIds().drop(readBefore) == listOf("1") }
-    }
-
-    /** Lets the app work (main looper and background) until the condition holds, failing after 10 s. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(50) {
-            if (condition()) return
-            AppHost.settle(200)
-        }
-        assertTrue(condition())
-    }
-
-    /** The activity the app starts once its work (here the bundle download) is done. */
-    private fun activityStarted(): Activity {
-        var started: Activity? = null
-        waitFor { AppHost.nextActivity()?.also { started = it } != null }
-        return started!!
+        AppHost.waitFor { AppHost.server.readNotificationIds().drop(readBefore) == listOf("1") }
     }
 }

@@ -1,7 +1,5 @@
 package com.garmerex.gdpc.fa
 
-import android.app.AlarmManager
-import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -83,7 +81,7 @@ class StoryTest {
         val records = runBlocking { app.contentItemDBDao.getAll() }
         assertEquals(listOf(story.uuid to true), records.map { it.id to it.completed })
         assertTrue(runBlocking { app.topicBadgeDBDao.getAll() }.isEmpty())
-        assertEquals(listOf(AlarmType.NOT_FINISHED_TOPIC), scheduledAlarmTypes())
+        assertEquals(listOf(AlarmType.NOT_FINISHED_TOPIC), AppHost.scheduledAlarmTypes())
 
         // share: the app's share text in the system's chooser
         tap(complete.requireView().findViewById(R.id.share_button))
@@ -122,7 +120,7 @@ class StoryTest {
         // the topic's badge; the reminder gives way to the badge's refresh alarm
         val badge = runBlocking { app.topicBadgeDBDao.getAll() }.single()
         assertEquals(listOf("3", true, 180), listOf(badge.id, badge.completed, badge.expirationDays))
-        assertEquals(listOf(AlarmType.REFRESH_TOPICS_KNOWLEDGE), scheduledAlarmTypes())
+        assertEquals(listOf(AlarmType.REFRESH_TOPICS_KNOWLEDGE), AppHost.scheduledAlarmTypes())
 
         // finish: the plan-completed screen over the home screen
         val complete = activity.supportFragmentManager.fragments.filterIsInstance<StoryCompleteFragment>().single()
@@ -144,12 +142,6 @@ class StoryTest {
         @Suppress("DEPRECATION")
         return (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
     }
-
-    private fun scheduledAlarmTypes(): List<AlarmType?> =
-        shadowOf(AppHost.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.map {
-            @Suppress("DEPRECATION")
-            shadowOf(it.operation).savedIntent.getSerializableExtra(AutomationAlarmHandler.KEY_ALARM_TYPE) as AlarmType?
-        }
 
     private fun texts(activity: FragmentActivity) = texts(activity.window.decorView)
 

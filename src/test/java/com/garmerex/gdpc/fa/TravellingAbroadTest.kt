@@ -1,14 +1,10 @@
 package com.garmerex.gdpc.fa
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.gdpc.fa.activities.MainActivity
 import com.garmerex.gdpc.fa.fragments.SearchLocationFragment
@@ -41,7 +37,7 @@ class TravellingAbroadTest {
         AppHost.settle(500)
         activity.findViewById<BottomNavigationView>(R.id.bottomTabNavigation)!!.selectedItemId = R.id.navigation_more
         AppHost.settle(500)
-        click(activity.window.decorView, "Travelling abroad")
+        Launcher.click(activity.window.decorView, "Travelling abroad")
 
         val search = activity.supportFragmentManager.fragments.filterIsInstance<SearchLocationFragment>().single()
         val searchView = search.requireView()
@@ -51,7 +47,7 @@ class TravellingAbroadTest {
         assertEquals(Locale.getISOCountries().size, countries.adapter!!.itemCount)
         type(searchView, "Fra")
         assertEquals(listOf("France"), Launcher.visibleTexts(countries))
-        click(countries, "France")
+        Launcher.click(countries, "France")
 
         val travelling = activity.supportFragmentManager.fragments.filterIsInstance<TravellingAbroadFragment>().single()
         // the host's speech engine: it has French and reports that it has started
@@ -63,14 +59,14 @@ class TravellingAbroadTest {
         val texts = Launcher.visibleTexts(view)
         assertTrue(texts.toString(), listOf("Emergency number\n112", "Non-emergency number\n116117", "France", "I need help.").all { it in texts })
 
-        click(view.findViewById<View>(R.id.phrases)!!, "I need help.")
+        Launcher.click(view.findViewById<View>(R.id.phrases)!!, "I need help.")
         assertTrue("J'ai besoin d'aide." in Launcher.visibleTexts(view.findViewById<View>(R.id.phrases)!!))
         view.findViewById<RecyclerView>(R.id.phrases)!!.getChildAt(0).findViewById<View>(R.id.bottom_foldable_view)!!.performClick()
         assertEquals("J'ai besoin d'aide.", tts.lastSpokenText)
         assertEquals("fr", tts.currentLanguage.language)
 
         callButton(view.findViewById<View>(R.id.emergency_contact_card)!!).performClick()
-        assertEquals("tel:112", nextDial(activity))
+        assertEquals("tel:112", AppHost.nextDial(activity))
     }
 
     @Test
@@ -86,7 +82,7 @@ class TravellingAbroadTest {
         val texts = Launcher.visibleTexts(travelling.requireView())
         assertTrue(texts.toString(), listOf("Emergency number\n999", "Non-emergency number\n111", "Germany").all { it in texts })
         callButton(travelling.requireView().findViewById<View>(R.id.non_emergency_contact_card)!!).performClick()
-        assertEquals("tel:111", nextDial(activity))
+        assertEquals("tel:111", AppHost.nextDial(activity))
     }
 
     /** Types the text, then waits out the search's debounce. */
@@ -98,23 +94,4 @@ class TravellingAbroadTest {
 
     /** The inner button of an FAButtonView (the view that takes its clicks). */
     private fun callButton(card: View): View = card.findViewById<View>(R.id.call_view)!!.findViewById<View>(R.id.button)!!
-
-    private fun textView(root: View, text: String): TextView? = when {
-        root is TextView && root.text.toString() == text && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun click(root: View, text: String) {
-        var view: View = textView(root, text) ?: error("no \"$text\" in ${Launcher.visibleTexts(root)}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        AppHost.settle(300)
-    }
-
-    private fun nextDial(activity: Activity): String? {
-        var intent: Intent? = shadowOf(activity).nextStartedActivity
-        while (intent != null && intent.action != Intent.ACTION_DIAL) intent = shadowOf(activity).nextStartedActivity
-        return intent?.dataString
-    }
 }
