@@ -2,15 +2,12 @@ package com.garmerex.gdpc.fa
 
 import android.Manifest.permission.ACCESS_NETWORK_STATE
 import android.Manifest.permission.INTERNET
-import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.garmerex.gdpc.fa.activities.MainActivity
 import com.garmerex.gdpc.fa.activities.WelcomeActivity
 import com.garmerex.gdpc.fa.fragments.SettingsBottomSheetFragment
-import com.garmerex.gdpc.fa.fragments.guidedtour.GuideTooltipDialog
 import com.garmerex.gdpc.fa.lib.services.downloadbundle.DownloadBundleService
 import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
 import com.google.android.gms.measurement.api.AppMeasurementSdk
@@ -24,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetwork
 
 /**
  * J21: the app's events and screen views reach Firebase Analytics only when the user allowed
@@ -40,7 +36,7 @@ class AnalyticsTest {
     fun allowedAnalyticsSendsTheMoreTabsScreenViewAndSupportLinkEvent() {
         onboardedUserWithFirebaseAnalytics()
         answerAnalyticsQuestion(AlertDialog.BUTTON_POSITIVE)
-        val main = moreTab()
+        val main = AppHost.moreTab()
 
         Launcher.tapRow(main.findViewById(R.id.rv_support)!!, "Volunteer")
         AppHost.settle(2_000)
@@ -54,7 +50,7 @@ class AnalyticsTest {
     fun withoutConsentNoEventReachesFirebase() {
         onboardedUserWithFirebaseAnalytics()
         answerAnalyticsQuestion(AlertDialog.BUTTON_NEGATIVE)
-        val main = moreTab()
+        val main = AppHost.moreTab()
 
         Launcher.tapRow(main.findViewById(R.id.rv_support)!!, "Volunteer")
         AppHost.settle(2_000)
@@ -94,15 +90,5 @@ class AnalyticsTest {
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
         AppHost.settle(300)
-    }
-
-    private fun moreTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.settle()
-        val manager = main.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        main.navigate(GuideTooltipDialog.Config.MORE)
-        AppHost.settle()
-        return main
     }
 }

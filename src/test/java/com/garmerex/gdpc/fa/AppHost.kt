@@ -4,9 +4,12 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.garmerex.gdpc.fa.activities.MainActivity
+import com.garmerex.gdpc.fa.fragments.guidedtour.GuideTooltipDialog
 import com.garmerex.gdpc.fa.lib.Localisation
 import com.garmerex.gdpc.fa.lib.db.FAAppDatabase
 import com.garmerex.gdpc.fa.lib.db.model.ContentItemRecord
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
 
 /**
  * The content-server stand-in, and the host's part that Robolectric leaves out: a new process (the
@@ -117,6 +121,22 @@ object AppHost {
         var intent: Intent? = shadowOf(activity).nextStartedActivity
         while (intent != null && intent.action != Intent.ACTION_DIAL) intent = shadowOf(activity).nextStartedActivity
         return intent?.dataString
+    }
+
+    /** What the system reports to the app's network callbacks. */
+    fun network(report: (ConnectivityManager.NetworkCallback) -> Unit) {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).networkCallbacks.forEach(report)
+    }
+
+    /** The main screen on its More tab, with the network available. */
+    fun moreTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        network { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        main.navigate(GuideTooltipDialog.Config.MORE)
+        settle()
+        return main
     }
 
     /** Waits for background work while the main looper's clock runs on. */

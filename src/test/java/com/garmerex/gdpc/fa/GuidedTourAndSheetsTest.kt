@@ -3,7 +3,6 @@ package com.garmerex.gdpc.fa
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -146,8 +145,7 @@ class GuidedTourAndSheetsTest {
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast())
         assertTrue(sheet.isAdded)
 
-        val manager = welcome.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        AppHost.network { it.onAvailable(ShadowNetwork.newInstance(1)) }
         AppHost.settle(300)
         assertFalse(sheet.isAdded)
         assertTrue(welcome.isFinishing)
@@ -157,12 +155,7 @@ class GuidedTourAndSheetsTest {
     @Test
     fun maintenanceSheetRetriesTheFailedDownload() {
         val app = AppHost.onboardedUser()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.settle()
-        val manager = main.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        main.navigate(GuideTooltipDialog.Config.MORE)
-        AppHost.settle()
+        val main = AppHost.moreTab()
 
         // the device's storage refuses the new bundle: a file stands where its cache folder goes
         val cacheFolder = File(app.cacheDir, "bundle")

@@ -1,9 +1,7 @@
 package com.garmerex.gdpc.fa
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import android.net.ConnectivityManager
 import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
@@ -18,7 +16,6 @@ import com.garmerex.gdpc.fa.activities.MainActivity
 import com.garmerex.gdpc.fa.activities.WebViewActivity
 import com.garmerex.gdpc.fa.fragments.SearchLocationFragment
 import com.garmerex.gdpc.fa.fragments.SettingsBottomSheetFragment
-import com.garmerex.gdpc.fa.fragments.guidedtour.GuideTooltipDialog
 import com.garmerex.gdpc.fa.lib.Extensions
 import com.garmerex.gdpc.fa.lib.utils.getUserSharedPrefs
 import com.google.android.play.core.review.ReviewException
@@ -85,12 +82,12 @@ class MoreTabTest {
         assertEquals(AppHost.app.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
 
         // the help desk needs the internet: offline, a dialog says so
-        network { it.onLost(ShadowNetwork.newInstance(1)) }
+        AppHost.network { it.onLost(ShadowNetwork.newInstance(1)) }
         Launcher.tapRow(help, "FAQs")
         assertNull(AppHost.nextActivity())
         assertTrue("No internet connection" in Launcher.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
         ShadowDialog.getLatestDialog().dismiss()
-        network { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        AppHost.network { it.onAvailable(ShadowNetwork.newInstance(1)) }
 
         Launcher.tapRow(help, "FAQs")
         val faqs = AppHost.nextActivity()!!
@@ -181,11 +178,11 @@ class MoreTabTest {
         val help = main.findViewById<RecyclerView>(R.id.rv_help)!!
 
         // offline, a dialog asks for the internet instead of opening the sheet
-        network { it.onLost(ShadowNetwork.newInstance(1)) }
+        AppHost.network { it.onLost(ShadowNetwork.newInstance(1)) }
         Launcher.tapRow(help, "Change language")
         assertTrue(main.supportFragmentManager.fragments.none { it is SettingsBottomSheetFragment })
         ShadowDialog.getLatestDialog().dismiss()
-        network { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        AppHost.network { it.onAvailable(ShadowNetwork.newInstance(1)) }
 
         Launcher.tapRow(help, "Change language")
         AppHost.advance(2_000)
@@ -207,21 +204,8 @@ class MoreTabTest {
     }
 
     /** MainActivity of the given user on its More tab, online. */
-    private fun moreTab(app: MainApplication): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.settle()
-        network { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        main.navigate(GuideTooltipDialog.Config.MORE)
-        AppHost.settle()
-        while (shadowOf(app).nextStartedActivity != null) continue
-        return main
-    }
-
-    /** What the system reports to the app's network callbacks. */
-    private fun network(report: (ConnectivityManager.NetworkCallback) -> Unit) {
-        val manager = AppHost.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).networkCallbacks.forEach(report)
-    }
+    private fun moreTab(app: MainApplication): MainActivity =
+        AppHost.moreTab().also { while (shadowOf(app).nextStartedActivity != null) continue }
 
     /** An FAButtonView is tapped on its inner button. */
     private fun tapButton(root: View, id: Int) {
