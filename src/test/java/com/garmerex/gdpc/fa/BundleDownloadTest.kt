@@ -40,7 +40,9 @@ class BundleDownloadTest {
         assertTrue(app.repository.isBundleComplete())
         assertEquals("Red Cross United Kingdom", app.manifest.getNationalSociety("1")?.name)
         val media = File(app.dataDir, "bundle/media")
-        AppHost.waitFor { media.list()?.size == 11 }
+        // the 11 files are listed while they are still being written
+        val served = File("stubs/content-server/data/media/images").listFiles()!!.sumOf { it.length() }
+        AppHost.waitFor { media.list()?.size == 11 && media.listFiles()!!.sumOf { it.length() } == served }
         assertArrayEquals(File("stubs/content-server/data/media/images/logo_uk.png").readBytes(), File(media, "6.png").readBytes())
 
         // the refresh MainActivity runs in the background: the manifest is unchanged, nothing is written again
