@@ -72,9 +72,7 @@ class PlanTest {
     fun personalisationSheetMakesThePlanAndClosingBeforeDoneRestoresTheAnswers() {
         AppHost.onboardedUser()
         // get started: with one question answered Done stays off; Done shows the plan-made page first
-        val sheet = Robolectric.buildActivity(UpdatePersonalisationActivity::class.java,
-            UpdatePersonalisationActivity.getIntent(AppHost.app, true)).setup().get()
-        AppHost.settle(1_000)
+        val sheet = personalisation(showCompletedScreen = true)
         val done = sheet.findViewById<View>(R.id.continue_button)!!
         choose(sheet, "Children")
         assertFalse(done.isEnabled)
@@ -88,9 +86,7 @@ class PlanTest {
         // children outdoors: topic 3 only
         assertEquals(listOf("Severe bleeding", "0/2"), planTopics())
 
-        val closed = Robolectric.buildActivity(UpdatePersonalisationActivity::class.java,
-            UpdatePersonalisationActivity.getIntent(AppHost.app, false)).setup().get()
-        AppHost.settle(1_000)
+        val closed = personalisation(showCompletedScreen = false)
         choose(closed, "Adults")
         assertEquals(setOf("adults", "outdoors"), selectedTags())
         Launcher.tap(closed.findViewById(R.id.toolbar_action)!!)
@@ -98,9 +94,7 @@ class PlanTest {
         assertTrue(closed.isFinishing)
         assertEquals(setOf("children", "outdoors"), selectedTags())
 
-        val edited = Robolectric.buildActivity(UpdatePersonalisationActivity::class.java,
-            UpdatePersonalisationActivity.getIntent(AppHost.app, false)).setup().get()
-        AppHost.settle(1_000)
+        val edited = personalisation(showCompletedScreen = false)
         choose(edited, "Adults")
         Launcher.tap(edited.findViewById(R.id.continue_button)!!)
         assertTrue(edited.isFinishing)
@@ -196,6 +190,10 @@ class PlanTest {
         runBlocking { BadgeDegradationHelper.degradeBadges(app.manifest, app.topicBadgeDBDao, app.contentItemDBDao) }
         assertEquals(setOf(STORY_1, STORY_4, QUIZ_4), completedIds())
     }
+
+    /** The personalisation questions, opened as the app opens them. */
+    private fun personalisation(showCompletedScreen: Boolean): Activity = Robolectric.buildActivity(UpdatePersonalisationActivity::class.java,
+        UpdatePersonalisationActivity.getIntent(AppHost.app, showCompletedScreen)).setup().get().also { AppHost.settle(1_000) }
 
     /** The plan screen's list of all plan topics, with their progress. */
     private fun planTopics(): List<String> {

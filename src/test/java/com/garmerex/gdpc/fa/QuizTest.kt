@@ -93,11 +93,7 @@ class QuizTest {
     fun selectNQuestionWantsAsManyAnswersAndAFailOffersARetake() {
         val app = AppHost.onboardedUser()
         val (topic, quiz) = topicAndQuiz("3")
-        val activity = open(quiz, topic, listOf())
-        tap(activity.findViewById(R.id.get_started_button))
-        tap(options(activity)[1])
-        tap(question(activity).findViewById(R.id.submit_button))
-        tap(question(activity).findViewById(R.id.submit_button))
+        val activity = atSecondQuestion(quiz, topic)
 
         // "select 2": one answer cannot be submitted, two can; one of them is wrong
         assertTrue(texts(activity).containsAll(listOf("Which two things should you do?", "Select 2 answers")))
@@ -124,11 +120,7 @@ class QuizTest {
     fun imageQuestionShowsFourPicturesAndGradesTheOneChosen() {
         val app = AppHost.onboardedUser()
         val (topic, quiz) = topicAndQuiz("4")
-        val activity = open(quiz, topic, listOf())
-        tap(activity.findViewById(R.id.get_started_button))
-        tap(options(activity)[1])
-        tap(question(activity).findViewById(R.id.submit_button))
-        tap(question(activity).findViewById(R.id.submit_button))
+        val activity = atSecondQuestion(quiz, topic)
 
         // four pictures with their words; a single-answer question keeps only the last one chosen
         val pictures = options(activity).map { it as ImageQuizQuestionView }
@@ -154,6 +146,16 @@ class QuizTest {
     private fun open(quiz: QuizContentItem, topic: Topic, nextTopicIds: List<String>): FragmentActivity {
         val intent = QuizActivity.getIntent(AppHost.app, quiz, topic, nextTopicIds)
         return Robolectric.buildActivity(QuizActivity::class.java, intent).setup().get().also { AppHost.settle(300) }
+    }
+
+    /** The quiz opened with no next topics, its first question answered with the second option. */
+    private fun atSecondQuestion(quiz: QuizContentItem, topic: Topic): FragmentActivity {
+        val activity = open(quiz, topic, listOf())
+        tap(activity.findViewById(R.id.get_started_button))
+        tap(options(activity)[1])
+        tap(question(activity).findViewById(R.id.submit_button))
+        tap(question(activity).findViewById(R.id.submit_button))
+        return activity
     }
 
     /** The answer options of the question showing. */
