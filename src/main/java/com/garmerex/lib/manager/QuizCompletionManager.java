@@ -45,7 +45,11 @@ public class QuizCompletionManager {
                 // the builder can produce QuizCompletionProperty items.
                 Type t = new TypeToken<ArrayList<QuizCompletionProperty>>() {
                 }.getType();
-                pages = UiSettings.getInstance().getViewBuilder().build(fileinput, t);
+                try {
+                    pages = UiSettings.getInstance().getViewBuilder().build(fileinput, t);
+                } finally {
+                    fileinput.close();
+                }
             }
             // Only the first entry of the parsed list is kept; an empty list or missing file
             // leaves the previously loaded property unchanged, which may still be null.

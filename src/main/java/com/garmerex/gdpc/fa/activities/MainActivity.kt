@@ -122,6 +122,8 @@ class MainActivity : Hilt_MainActivity(), ShakeSensorListener.StyleGuideHandler 
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // Kept as the activity's intent, so onResume reads the new extras.
+        setIntent(intent)
         registerReturnNotificationIfNeeded(intent)
         showNotificationIfNeeded(intent)
         ContentPageHandler.handleRouteTabFromNotificationIntent(intent) {
@@ -206,7 +208,8 @@ class MainActivity : Hilt_MainActivity(), ShakeSensorListener.StyleGuideHandler 
 
         // Intent handling here mirrors onNewIntent so that both cold and warm starts route
         // notifications.
-        showNotificationIfNeeded(intent)
+        // A recreated activity keeps the details sheet that was restored.
+        if (savedInstanceState == null) showNotificationIfNeeded(intent)
         registerReturnNotificationIfNeeded(intent)
         showGuideTooltipIfNeeded()
         showWhatsNewGuideTooltipIfNeeded()

@@ -39,8 +39,8 @@ class NotificationListActivity: Hilt_NotificationListActivity() {
         populateUI()
 
         // Opening happens only when an id extra is present; the parcelable notification is
-        // optional and passed as null when absent.
-        intent?.extras?.let { extras ->
+        // optional and passed as null when absent. A recreated activity keeps its restored sheet.
+        if (savedInstanceState == null) intent?.extras?.let { extras ->
             val notification = BundleCompat.getParcelable(
                 extras,
                 "extra_notification",

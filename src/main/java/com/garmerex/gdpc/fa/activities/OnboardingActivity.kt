@@ -96,7 +96,10 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
         prefs = getUserSharedPrefs(this)
 
-        supportFragmentManager.beginTransaction()
+        // A recreated activity keeps its restored screen, and the step follows the restored back
+        // stack, which holds one entry per step moved forward.
+        step = supportFragmentManager.backStackEntryCount
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(R.id.fragment, steps[step].fragment, null)
             .commit()
 

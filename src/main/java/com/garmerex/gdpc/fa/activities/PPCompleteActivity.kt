@@ -51,10 +51,10 @@ class PPCompleteActivity : AppCompatActivity() {
 		AutomationAlarmHandler.cancelTopicNotFinished(this)
 
 		// Passes finish as a callback for the screenshot automation; the result code 100 is set
-		// after finish is called.
+		// before finish, which hands it to the caller.
 		ScreenshotAutomationStrategy.onPlanCompletedScreenShowed(this, lifecycleScope) {
-			finish()
 			setResult(100)
+			finish()
 		}
 	}
 

@@ -86,8 +86,9 @@ class QuizActivity : Hilt_QuizActivity() {
         // Load information whether this activity was opened through a custom featured place
         model.featured = intent.getBooleanExtra("featured", false)
 
-        // Go the bundle title
-        supportFragmentManager.beginTransaction().replace(R.id.fragment, QuizTitleFragment()).commit()
+        // Go the bundle title; a recreated activity keeps the page that was restored
+        if (savedInstanceState == null)
+            supportFragmentManager.beginTransaction().replace(R.id.fragment, QuizTitleFragment()).commit()
     }
 
     /**

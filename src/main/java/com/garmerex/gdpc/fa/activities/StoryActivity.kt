@@ -94,8 +94,9 @@ class StoryActivity : Hilt_StoryActivity() {
         // Read the topic progress before showing the title
         model.getTopicProgress()
 
-        // Go to the bundle title
-        supportFragmentManager.beginTransaction().replace(R.id.fragment, StoryTitleFragment()).commit()
+        // Go to the bundle title; a recreated activity keeps the page that was restored
+        if (savedInstanceState == null)
+            supportFragmentManager.beginTransaction().replace(R.id.fragment, StoryTitleFragment()).commit()
     }
 
     /**

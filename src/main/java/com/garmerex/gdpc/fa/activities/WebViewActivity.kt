@@ -88,10 +88,10 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-      // Every navigation is reloaded through handleUrl with http rewritten to https, and false
-      // lets the WebView go on with the original request too.
+      // Every navigation is reloaded through handleUrl with http rewritten to https, and true
+      // stops the WebView from going on with the original request too.
       handleUrl(view, request?.url)
-      return false
+      return true
     }
   }
 

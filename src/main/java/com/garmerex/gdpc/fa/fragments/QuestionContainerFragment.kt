@@ -86,9 +86,8 @@ class QuestionContainerFragment: Hilt_QuestionContainerFragment() {
                 handleNavButtons()
             }
 
-            // Called on every view creation, so a recreated view pushes the first question again
-            // on top of any restored child back stack.
-            showQuestion(questions.questions[0])
+            // Only on the first view creation; a recreated view keeps its restored child back stack.
+            if (savedInstanceState == null) showQuestion(questions.questions[0])
 
             binding?.let { binding ->
                 binding.toolbarBack.setOnClickListener {

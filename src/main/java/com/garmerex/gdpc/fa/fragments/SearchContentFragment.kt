@@ -69,8 +69,7 @@ class SearchContentFragment : Hilt_SearchContentFragment() {
         // Must be assigned before any search runs, since searchEmergencyContentItems reads this
         // lateinit list.
         emergencyContents = manifest.emergencyContentItems
-        // prepareData appends to learnContent, so each call to onViewCreated adds another copy of
-        // every item to the same list.
+        // prepareData fills learnContent again from the start on each call to onViewCreated.
         prepareData()
 
         binding?.run {
@@ -111,6 +110,7 @@ class SearchContentFragment : Hilt_SearchContentFragment() {
     }
 
     private fun prepareData() {
+        learnContent.clear()
         val modules = manifest.modules
         modules.forEach { module ->
             learnContent.add(
@@ -322,5 +322,10 @@ class SearchContentFragment : Hilt_SearchContentFragment() {
                     EmergencyContentBottomSheetDialog::class.simpleName
                 )
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }

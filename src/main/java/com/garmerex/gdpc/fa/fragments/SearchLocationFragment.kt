@@ -25,7 +25,8 @@ class SearchLocationFragment : BottomSheetFragment()
 {
     private var binding: FragmentSearchLocationBinding? = null
     private val countrySearchResult = MutableLiveData<List<Pair<String, String>>>()
-    private var onCountrySelected: ((String, SearchLocationFragment) -> Unit)? = null
+    /** Set by newInstance, and again by the caller when the system recreates this sheet. */
+    internal var onCountrySelected: ((String, SearchLocationFragment) -> Unit)? = null
     private lateinit var adapter: SearchResultAdapter
     private lateinit var allCountryNames: List<Pair<String, String>>
     private var searchJob: Job? = null
@@ -163,9 +164,8 @@ class SearchLocationFragment : BottomSheetFragment()
         @JvmStatic
         fun newInstance(onSelect: (String, SearchLocationFragment) -> Unit) =
                 SearchLocationFragment().apply {
-                    // The callback is held only in this instance's field, so a fragment recreated
-                    // by the system without newInstance has no selection handler and taps do
-                    // nothing.
+                    // The callback is held only in this instance's field, so the caller sets it
+                    // again on a fragment that the system recreates without newInstance.
                     this.onCountrySelected = onSelect
                 }
     }

@@ -208,4 +208,8 @@ class SelectLanguageFragment : Fragment() {
         sendEvent(AnalyticsScreenName.ONBOARDING_SELECT_LANGUAGE)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }

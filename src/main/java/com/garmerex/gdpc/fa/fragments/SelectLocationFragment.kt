@@ -28,6 +28,7 @@ import com.google.android.gms.location.LocationServices
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -49,6 +50,12 @@ class SelectLocationFragment : Hilt_SelectLocationFragment() {
      * Scoped to the activity so the selection is shared with the other onboarding screens.
      */
     internal val model by activityViewModels<OnboardingViewModel>()
+
+    /** The picker dismisses itself only after the new country is stored in the shared model. */
+    private val onCountrySelected = { country: String, fragment: SearchLocationFragment ->
+        model.setSelectedCountry(country)
+        fragment.dismiss()
+    }
 
     private val locationPermissionRequest = this.registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -142,16 +149,15 @@ class SelectLocationFragment : Hilt_SelectLocationFragment() {
                 }
             }
 
+            // A picker that the system recreated gets its selection handler again.
+            (activity?.supportFragmentManager?.findFragmentByTag(TAG) as? SearchLocationFragment)
+                ?.onCountrySelected = onCountrySelected
+
             selectAnotherButton.setOnClickListener {
                 activity?.let {
-                    // The picker dismisses itself only after the new country is stored in the
-                    // shared model.
-                    SearchLocationFragment.newInstance{country, fragment ->
-                        model.setSelectedCountry(country)
-                        fragment.dismiss()
-                    }.show(
+                    SearchLocationFragment.newInstance(onCountrySelected).show(
                         it.supportFragmentManager,
-                        ""
+                        TAG
                     )
                 }
             }
@@ -187,9 +193,9 @@ class SelectLocationFragment : Hilt_SelectLocationFragment() {
                     }
                 } else {
                     // Below API 33 only the blocking overload exists. Its exceptions are caught so
-                    // a geocoder failure clears the selection instead of crashing; no dispatcher
-                    // is given, so the launch keeps the scope's default.
-                    lifecycleScope.launch {
+                    // a geocoder failure clears the selection instead of crashing; it runs on the
+                    // IO dispatcher, off the main thread, and the selection is posted.
+                    lifecycleScope.launch(Dispatchers.IO) {
                         try {
                             val countryCode = Geocoder(context).getFromLocation(
                                 it.latitude,
@@ -205,5 +211,15 @@ class SelectLocationFragment : Hilt_SelectLocationFragment() {
                 }
             }
         }
+    }
+
+    companion object {
+        /** Tag of the country picker that this screen opens. */
+        private val TAG = SelectLocationFragment::class.java.name
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }

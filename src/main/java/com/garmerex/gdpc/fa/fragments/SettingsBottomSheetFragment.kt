@@ -82,6 +82,8 @@ class SettingsBottomSheetFragment : Hilt_SettingsBottomSheetFragment() {
         // Without arguments the sheet is not dismissible, although newInstance defaults
         // dismissible to true.
         dismissible = arguments?.getBoolean(SETTINGS_DISMISSIBLE, false) ?: false
+        // Swiping down and system back close the sheet only when it is dismissible.
+        isCancelable = dismissible
 
         model.getAllSupportedCountries()
         model.shouldUpdateLanguages = true

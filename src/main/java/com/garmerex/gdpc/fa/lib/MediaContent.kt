@@ -89,9 +89,9 @@ internal object MediaContent {
                 if (url.endsWith(".svg", true)) SvgDecoder(result.source, option)
                 else BitmapFactoryDecoder(result.source, option)
             }
-        // The drawable is set only as the fallback for the request.
+        // The drawable shows while loading, on an error and for null data.
         placeholder?.let {
-            request.fallback(it)
+            request.placeholder(it).error(it).fallback(it)
         }
         imageLoader.enqueue(request.build())
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Paint
+import java.io.IOException
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -210,15 +211,19 @@ fun getNewCountryIfDifferent(context: Context, location: Location?, onResolved: 
 fun Context.getCountry(location: Location?, onResolved: (Address?) -> Unit) {
     return location?.let {
         // From TIRAMISU on, the asynchronous geocoder is used and onResolved runs in its callback.
-        // Older versions block the calling thread until the lookup returns.
+        // Older versions block the calling thread until the lookup returns; a failed lookup
+        // resolves to null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val geocoder = Geocoder(this)
             geocoder.getFromLocation(it.latitude, it.longitude, 1) { addresses: List<Address?> ->
                 onResolved(addresses.firstOrNull())
             }
         } else {
-            val addresses: List<Address?>? =
+            val addresses: List<Address?>? = try {
                 Geocoder(this).getFromLocation(location.latitude, location.longitude, 1)
+            } catch (e: IOException) {
+                null
+            }
             return onResolved(addresses?.firstOrNull())
         }
     } ?: {
@@ -240,9 +245,8 @@ fun showSnackBar(context: Context, view: View, messageResId: String, actionTextR
     // Spans are set on spanString, but setAction is given the plain string, so the underline comes
     // from the paint flag set below.
     spanString.setSpan(UnderlineSpan(), 0, spanString.length, 0)
-    // Assigning the flags replaces every other paint flag, for example anti-aliasing, with the
-    // underline flag alone.
-    actionView.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+    // The underline flag is added to the other paint flags, for example anti-aliasing.
+    actionView.paint.flags = actionView.paint.flags or Paint.UNDERLINE_TEXT_FLAG
     actionView.isAllCaps = false
 
     val dimenSmall = context.resources.getDimensionPixelSize(R.dimen.spacing_200)

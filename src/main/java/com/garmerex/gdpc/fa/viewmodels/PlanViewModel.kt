@@ -40,9 +40,12 @@ class PlanViewModel @Inject constructor(
             val currentTopics = manifest.allTopics
             val personalised = personalisedDBDao.getSelectedTags()
             val personalisedIds = personalised.map { it.tag }
-            // With no selected tags, only topics is posted; the other LiveData keep their previous
-            // values.
+            // With no selected tags, every list is posted empty, so nothing of an earlier plan stays.
             if (personalisedIds.isEmpty()){
+                aggregatedList = listOf()
+                completedTopics.postValue(Pair(0, 0))
+                inProgressTopics.postValue(emptyList())
+                upNextContent.postValue(null)
                 topics.postValue(emptyList())
                 return@launch
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -25,6 +26,8 @@ class QuizTitleFragment: Fragment() {
      * activity and its other fragments use.
      */
     private val model: QuizViewModel by activityViewModels()
+    /** The layout listener that onResume adds and onPause removes. */
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     var binding: FragmentStoryTitleBinding? = null
 
     override fun onCreateView(
@@ -88,15 +91,20 @@ class QuizTitleFragment: Fragment() {
 
         // Push the bottom container down to the center of the screen.
         binding?.apply {
-            // A new listener is added on every resume and none is removed, so each resume adds
-            // another. Each one sets the top area to half the leftover height: root 1000 and
+            // The listener is added on every resume and removed on pause, so one runs at a time.
+            // It sets the top area to half the leftover height: root 1000 and
             // bottom 400 give a minimum of 300. Setting the minimum height asks for another
             // layout, so it is set only when it changes.
-            root.viewTreeObserver.addOnGlobalLayoutListener {
+            root.viewTreeObserver.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
                 val minimumHeight = ((root.height - bottomContainer.height) * 0.5).toInt()
                 if (contentContainer.minimumHeight != minimumHeight) contentContainer.minimumHeight = minimumHeight
-            }
+            }.also { layoutListener = it })
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding?.root?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onDestroyView() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -21,6 +22,8 @@ import com.garmerex.gdpc.fa.viewmodels.StoryViewModel
 class StoryTitleFragment : Fragment() {
 
     private val model: StoryViewModel by activityViewModels()
+    /** The layout listener that onResume adds and onPause removes. */
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     var binding: FragmentStoryTitleBinding? = null
 
@@ -92,16 +95,21 @@ class StoryTitleFragment : Fragment() {
         sendEvent(AnalyticsScreenName.LEARN_LESSON, Localisation.get(model.story.title))
 
         binding?.apply {
-            root.viewTreeObserver.addOnGlobalLayoutListener {
-                // This listener runs on every layout pass, and a new one is added each time the
-                // fragment resumes. The content area is held to at least half of the height left
+            root.viewTreeObserver.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
+                // This listener runs on every layout pass while the fragment is resumed; onPause
+                // removes it. The content area is held to at least half of the height left
                 // above the bottom container. For example, a 2000px root with a 400px bottom gives
                 // 800. Setting the minimum height asks for another layout, so it is set only when
                 // it changes.
                 val minimumHeight = (((root.height - bottomContainer.height) * 0.5).toInt())
                 if (contentContainer.minimumHeight != minimumHeight) contentContainer.minimumHeight = minimumHeight
-            }
+            }.also { layoutListener = it })
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding?.root?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onDestroyView() {

@@ -202,14 +202,21 @@ class LearnTabFragment : Hilt_LearnTabFragment() {
             it.featureContainer.visibility = View.VISIBLE
             it.featureTitle.text = Localisation.get("LEARN_TAB_FEATURE_TITLE")
             // Only quiz and story items have a card; any other type leaves the container visible
-            // with neither card shown.
+            // with neither card shown. The other kind's card is hidden.
             if (contentItem is QuizContentItem) {
+                it.featuredStory.root.visibility = View.GONE
                 it.featuredQuiz.root.visibility = View.VISIBLE
                 QuizCardViewHolder(it.featuredQuiz).populate(contentItem, topic, emptyList(), true)
             } else if (contentItem is StoryContentItem) {
+                it.featuredQuiz.root.visibility = View.GONE
                 it.featuredStory.root.visibility = View.VISIBLE
                 StoryCardViewHolder(it.featuredStory).populate(contentItem, topic, lifecycleOwner, emptyList(), true)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }

@@ -444,11 +444,14 @@ class MoreTabFragment : Hilt_MoreTabFragment() {
         startActivity(Intent(requireContext(), AlarmsTestActivity::class.java))
     }
 
-    override fun onDestroyView() {
-        // Unregistered before super so the launcher is released together with the view. Because it
-        // is registered only once at construction, the launcher cannot be used again if this
-        // fragment instance later creates a new view.
+    override fun onDestroy() {
+        // Registered once at construction, so it is released with the fragment, not with a view
+        // that this fragment instance may create again.
         notificationActivityResult.unregister()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
         super.onDestroyView()
         // Cleared after super so view bindings are not held past the view's lifetime. Every use of
         // binding elsewhere checks for null for this reason.

@@ -213,4 +213,9 @@ class ProfileTabFragment : Hilt_ProfileTabFragment() {
 
         builder.show()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }

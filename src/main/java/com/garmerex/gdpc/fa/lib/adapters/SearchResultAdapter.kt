@@ -3,6 +3,7 @@ package com.garmerex.gdpc.fa.lib.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.gdpc.fa.lib.viewHolders.SearchResultViewHolder
 import com.garmerex.gdpc.fa.lib.views.LinkListItemView
 
@@ -49,8 +50,9 @@ class SearchResultAdapter(
         // The click lambda looks the item up again when tapped instead of capturing the bound
         // item, so a row moved by a list update reports its current item.
         holder.populate(item) {
-            // Resolve the item at click time from the holder's current position.
-            onSelect(getItem(holder.adapterPosition))
+            // Resolve the item at click time from the holder's current position; a row that is
+            // being removed has none and is ignored.
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) onSelect(getItem(holder.adapterPosition))
         }
     }
 }

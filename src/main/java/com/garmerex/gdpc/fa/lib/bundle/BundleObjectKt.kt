@@ -24,7 +24,8 @@ inline fun<reified T> Context.readFromCache(bundleObject: BundleObject<T>): T? {
     val gson = Gson()
     // T::class.java drops generic arguments, so a T like List<X> deserialises with untyped
     // elements.
-    val result = gson.fromJson<T>(reader, T::class.java)
+    // The reader is closed also when parsing fails.
+    val result = try { gson.fromJson<T>(reader, T::class.java) } catch (e: Exception) { reader.close(); throw e }
     try {
         reader.close()
     } catch (e: Exception) {

@@ -13,19 +13,17 @@ class ImageDownloadWorkerThread(val context: Context, val media: Media, val host
         // overwrites one file.
         val filename = media.id + "." + media.url.findExt()
 
+        val file = File(context.dataDir, "bundle/media/${filename}")
         try {
-            val file = File(context.dataDir, "bundle/media/${filename}")
             val stream = URL("${host}/${media.url}").openStream()
 
-            val localStream = FileOutputStream(file)
-
-            stream.copyTo(localStream)
-
-            stream.close()
-            localStream.close()
+            // Both streams are closed, also when the copy fails.
+            stream.use { FileOutputStream(file).use { localStream -> stream.copyTo(localStream) } }
 
         } catch (e: Exception) {
             e.printStackTrace()
+            // A partly written file would count as downloaded, so it is removed.
+            file.delete()
         }
     }
 }

@@ -315,7 +315,7 @@ class Manifest(val context: Context) : ManifestOrigin {
         val files = mediaDir.listFiles()?.map { it.name } ?: listOf()
 
         // A new pool of 15 threads is created on each call, and downloads run asynchronously, so
-        // the method returns before they finish.
+        // the method returns before they finish; the pool's threads end once they are done.
         val executor = Executors.newFixedThreadPool(15)
 
         // Download only media that isn't stored locally yet
@@ -326,6 +326,7 @@ class Manifest(val context: Context) : ManifestOrigin {
         }?.forEach {
             executor.execute(ImageDownloadWorkerThread(context, it, url))
         }
+        executor.shutdown()
     }
 
     fun getPersonalisedTags(): List<PersonalisedTag> {

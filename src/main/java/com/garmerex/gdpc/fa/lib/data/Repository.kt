@@ -28,6 +28,8 @@ import com.undabot.izzy.models.JsonDocument
 import java.io.File
 import java.net.UnknownHostException
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import retrofit2.HttpException
@@ -86,13 +88,14 @@ constructor(
             val newTimeStamp = newManifest.meta.timestamp
             val currentTimeStamp = currentManifest.base.meta.timestamp
             val currentNS = currentManifest.base.meta.nationalSociety
-            var downloadFailed = false
+            // Shared by the download threads, so both are atomic.
+            val downloadFailed = AtomicBoolean()
             // Re-downloads when the server timestamp changed and is not in the future (seconds
             // since epoch), when the stored manifest belongs to a different national society, or
             // when forced. An unchanged or future-dated manifest for the same society skips
             // downloading.
             if ((currentTimeStamp != newTimeStamp && newTimeStamp <= System.currentTimeMillis() / 1000) || currentNS != ns.toInt() || isForceUpdate) {
-                var progress = 0f
+                val progress = AtomicInteger()
 
                 // Only the app_strings bundle for the current language is kept; app_strings
                 // bundles for other languages are dropped, while all non-app_strings bundles pass.
@@ -111,9 +114,9 @@ constructor(
                             try {
                                 // After one task has failed, tasks that start later stop without
                                 // fetching. Tasks already running still finish.
-                                if (downloadFailed) return@execute
+                                if (downloadFailed.get()) return@execute
                                 // save bundle files in separate thread
-                                val value = (progress++ / currentBundles.size) * 100
+                                val value = (progress.getAndIncrement().toFloat() / currentBundles.size) * 100
                                 resultBlock?.invoke(DownloadBundleManager.BundlesDataState.State.DOWNLOADING, value)
                                 runBlocking {
                                     fetchBundleObject(bundle)
@@ -122,7 +125,7 @@ constructor(
                                 e.printStackTrace()
                                 // Failure is recorded in a flag rather than thrown, because an
                                 // exception inside an executor task never reaches this coroutine.
-                                downloadFailed = true
+                                downloadFailed.set(true)
                                 resultBlock?.invoke(DownloadBundleManager.BundlesDataState.State.ERROR, 0f)
                             }
                         }
@@ -134,7 +137,7 @@ constructor(
                 executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS)
                 // After a failed bundle the stored manifest stays as it was, so the next check
                 // downloads again.
-                if (downloadFailed) return
+                if (downloadFailed.get()) return
 
                 // Save new manifest
                 currentManifest.saveManifest(newManifest)
@@ -149,10 +152,12 @@ constructor(
             currentManifest.saveMedia(MediaContent.url)
         } catch (e: HttpException) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            // Only 403 is reported to the caller, as NS_NOT_FOUND. Other HTTP errors are recorded
-            // to Crashlytics, but resultBlock gets no final state.
+            // 403 is reported to the caller as NS_NOT_FOUND, other HTTP errors as ERROR; all are
+            // recorded to Crashlytics.
             if (e.code() == 403) {
                 resultBlock?.invoke(DownloadBundleManager.BundlesDataState.State.NS_NOT_FOUND, 0f)
+            } else {
+                resultBlock?.invoke(DownloadBundleManager.BundlesDataState.State.ERROR, 0f)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -183,10 +188,10 @@ constructor(
             val handleUrl = handleLanguageBundleUrl(bundle.url) ?: return
             val data: JsonDocument<List<Any>>? = currentBundleObject.apiFunction(apiService, handleUrl)
             data?.let {
-                // A server error payload is only logged. Nothing is saved, and no exception is
-                // raised, so the download still counts as successful.
+                // A server error payload is logged and nothing is saved; it fails the download.
                 if (data.errors != null) {
                     Log.d("TESTING", "Error while fetching the bundle object ${handleLanguageBundleUrl(bundle.url)}")
+                    throw IllegalStateException("Error payload for the bundle ${bundle.key}")
                 } else {
                     currentManifest.saveObject(key, data.data ?: listOf<Any>())
                 }

@@ -32,7 +32,7 @@ abstract class FAAppDatabase : RoomDatabase() {
 
         fun getInstance(context: Context): FAAppDatabase =
             db ?: synchronized(this) {
-                Room.databaseBuilder(context, FAAppDatabase::class.java, "fa_db")
+                db ?: Room.databaseBuilder(context, FAAppDatabase::class.java, "fa_db")
                     .fallbackToDestructiveMigration()
                     .build()
                     .also { db = it }

@@ -9,12 +9,13 @@ data class MultiPolygonArea(
 ) : Parcelable {
 
     /**
-     * A point matches if it falls inside any ring of any polygon, so a hole ring counts as inside
-     * rather than excluding the point.
+     * A point matches if it falls inside the outer ring of any polygon and in none of its hole
+     * rings, which follow the outer ring.
      */
     fun contains(latitude: Double, longitude: Double) =
         coordinates.any {
-            it.any { l -> containsInPolygon(latitude, longitude, l) }
+            containsInPolygon(latitude, longitude, it[0]) &&
+                it.drop(1).none { l -> containsInPolygon(latitude, longitude, l) }
         }
 
     private fun containsInPolygon(

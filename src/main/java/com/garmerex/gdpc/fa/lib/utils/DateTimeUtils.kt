@@ -35,8 +35,8 @@ object DateTimeUtils {
      */
     fun getDisplayTimeDifferenceBetweenDates(dateTime: ZonedDateTime, otherDateTime: ZonedDateTime, locale: Locale): String {
         val dateTimeFormatter = RelativeDateTimeFormatter.getInstance(locale)
-        // Compared at second precision, so instants less than a second apart read as "now".
-        if (dateTime.toEpochSecond() == otherDateTime.toEpochSecond()) {
+        // Instants less than a second apart read as "now".
+        if (Duration.between(dateTime, otherDateTime).abs().seconds == 0L) {
             return dateTimeFormatter.format(
                 RelativeDateTimeFormatter.Direction.PLAIN,
                 RelativeDateTimeFormatter.AbsoluteUnit.NOW

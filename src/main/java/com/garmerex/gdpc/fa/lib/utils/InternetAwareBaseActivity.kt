@@ -32,17 +32,24 @@ abstract class InternetAwareBaseActivity : AppCompatActivity() {
      */
     var isConnectionAvailable: Boolean = true
 
+    /** The networks with internet that the callback reported available and not yet lost. */
+    private val availableNetworks = mutableSetOf<Network>()
+
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             // Marks the network as seen so the startup timeout does not report a loss afterwards.
             initiallyAvailable = true
+            availableNetworks.add(network)
             isConnectionAvailable = true
             connectivityAvailable()
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
+            // The connection is lost only when no other network still provides the internet.
+            availableNetworks.remove(network)
+            if (availableNetworks.isNotEmpty()) return
             isConnectionAvailable = false
             connectivityLost()
         }
@@ -88,6 +95,8 @@ abstract class InternetAwareBaseActivity : AppCompatActivity() {
         connectivityManager?.let {
             it.unregisterNetworkCallback(networkCallback)
         }
+        // Registering again in onResume reports each available network again.
+        availableNetworks.clear()
     }
 
     /**

@@ -13,6 +13,17 @@ class MenuItemActionProvider(
     private val activity: MainActivity,
     private val notificationActivityResult: ActivityResultLauncher<Intent>
 ) {
+    /** The travelling abroad dialog gets the search fragment so it can act on it. */
+    private val onTravellingAbroadCountry = { country: String, searchFragment: SearchLocationFragment ->
+        TravellingAbroadFragment.newInstance(country, searchFragment).show(activity.supportFragmentManager, "")
+    }
+
+    init {
+        // A search sheet that the system recreated gets its selection handler again.
+        (activity.supportFragmentManager.findFragmentByTag(TAG) as? SearchLocationFragment)
+            ?.onCountrySelected = onTravellingAbroadCountry
+    }
+
     fun onChangeCountry(callback: () -> Unit) {
         val builder = AlertDialog.Builder(activity)
         builder.setTitle(Localisation.get("POP_UP_CHANGE_COUNTRY_TITLE"))
@@ -38,10 +49,12 @@ class MenuItemActionProvider(
     }
 
     fun travellingAbroad() {
-        // The travelling abroad dialog is opened from the search callback and gets the search
-        // fragment so it can act on it.
-        SearchLocationFragment.newInstance { country, searchFragment ->
-            TravellingAbroadFragment.newInstance(country, searchFragment).show(activity.supportFragmentManager, "")
-        }.show(activity.supportFragmentManager, "")
+        // The travelling abroad dialog is opened from the search callback.
+        SearchLocationFragment.newInstance(onTravellingAbroadCountry).show(activity.supportFragmentManager, TAG)
+    }
+
+    companion object {
+        /** Tag of the travelling abroad search sheet. */
+        private val TAG = TravellingAbroadFragment::class.java.name + ".search"
     }
 }

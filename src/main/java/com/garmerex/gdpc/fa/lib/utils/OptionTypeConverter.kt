@@ -22,11 +22,11 @@ class OptionTypeConverter {
     }
 
     /**
-     * Room calls this for List<Option> columns; unlike the other converters there is no null
-     * check, so a null column hands null to Gson.
+     * Room calls this for List<Option> columns; a null column gives a null list, as Gson returns
+     * null for it.
      */
     @TypeConverter
-    fun fromString(value: String?): List<Option> {
+    fun fromString(value: String?): List<Option>? {
         // The TypeToken keeps the element type, which a plain List class literal would lose to
         // type erasure.
         val listType = object: TypeToken<List<Option>>() {}.type

@@ -22,8 +22,8 @@ internal class BadgeViewHolder(
      * @param model the data to populate the view with
      */
     fun populate(model: BadgeModel) {
-        // The icon is only resolved when the model has one, so a recycled holder keeps whatever
-        // image it last showed when icon is null.
+        // The icon is only resolved when the model has one; without one a recycled holder shows
+        // the placeholder rather than the image it last showed.
         with(binding) {
             title.text = Localisation.get(model.title)
 
@@ -33,7 +33,7 @@ internal class BadgeViewHolder(
 
             model.icon?.let {
                 MediaContent.resolveImage(root.context, it, badgeIcon, ContextCompat.getDrawable(root.context, R.drawable.ic_course))
-            }
+            } ?: badgeIcon.setImageDrawable(ContextCompat.getDrawable(root.context, R.drawable.ic_course))
         }
     }
 }

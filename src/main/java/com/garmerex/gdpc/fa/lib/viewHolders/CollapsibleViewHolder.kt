@@ -45,6 +45,8 @@ internal class CollapsibleViewHolder(
         // Expanding is only possible when both description and language are present; otherwise the
         // chevron is removed.
         if (data.description.isNullOrEmpty().not() && data.language.isNullOrEmpty().not()) {
+            // Starts with the closed chevron, as the section starts collapsed.
+            binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawableClosed, null)
             binding.title.setOnClickListener {
                 binding.bottomFoldableView.visibility = if (binding.bottomFoldableView.isVisible) View.GONE else View.VISIBLE
                 if (binding.bottomFoldableView.isVisible) {

@@ -19,8 +19,9 @@ class NotificationsViewHolder(
             title.text = model.title
             body.text = model.description
 
-            // Time is only set when a send time and a stored country code both exist, so otherwise
-            // a recycled row keeps its previous text.
+            // Time is only set when a send time and a stored country code both exist; otherwise
+            // it is empty.
+            time.text = null
             model.sentAtTime?.let { date ->
                 val countryCode = getUserSharedPrefs(root.context).getString("country", null)
                 if (countryCode != null) {

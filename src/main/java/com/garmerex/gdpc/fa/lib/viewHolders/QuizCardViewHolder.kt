@@ -2,6 +2,7 @@ package com.garmerex.gdpc.fa.lib.viewHolders
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.gdpc.fa.R
 import com.garmerex.gdpc.fa.activities.QuizActivity
@@ -9,10 +10,14 @@ import com.garmerex.gdpc.fa.databinding.QuizCardViewBinding
 import com.garmerex.gdpc.fa.lib.Localisation
 import com.garmerex.gdpc.fa.lib.MediaContent
 import com.garmerex.gdpc.fa.lib.db.FAAppDatabase
+import com.garmerex.gdpc.fa.lib.db.model.ContentItemRecord
 import com.garmerex.gdpc.fa.lib.models.bundle.QuizContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.Topic
 
 class QuizCardViewHolder(val binding: QuizCardViewBinding) : RecyclerView.ViewHolder(binding.root) {
+
+  /** The completion state that the card observes for the item it shows. */
+  private var completion: LiveData<ContentItemRecord>? = null
 
   /**
    * Populates the view:
@@ -62,9 +67,11 @@ class QuizCardViewHolder(val binding: QuizCardViewBinding) : RecyclerView.ViewHo
 
       // Check if quiz has been completed
       if (root.context is LifecycleOwner) {
-        // Each populate adds a new observer on the context's lifecycle; a recycled holder can keep
-        // older observers that still write to this button.
-        db.contentItemDao().getById(model.uuid).observe(context as LifecycleOwner) {
+        // Each populate observes on the context's lifecycle, and a recycled holder first stops
+        // observing the item it showed before.
+        completion?.removeObservers(context as LifecycleOwner)
+        completion = db.contentItemDao().getById(model.uuid)
+        completion?.observe(context as LifecycleOwner) {
           it?.let {
             // Nothing is reset when the item is not completed, so a recycled card keeps whatever
             // text and icons it last had unless duration replaces them.

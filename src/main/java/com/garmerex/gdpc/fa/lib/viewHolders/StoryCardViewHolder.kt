@@ -2,6 +2,7 @@ package com.garmerex.gdpc.fa.lib.viewHolders
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.garmerex.gdpc.fa.R
@@ -11,10 +12,14 @@ import com.garmerex.gdpc.fa.lib.Localisation
 import com.garmerex.gdpc.fa.lib.MediaContent
 import com.garmerex.gdpc.fa.lib.toPx
 import com.garmerex.gdpc.fa.lib.db.FAAppDatabase
+import com.garmerex.gdpc.fa.lib.db.model.ContentItemRecord
 import com.garmerex.gdpc.fa.lib.models.bundle.StoryContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.Topic
 
 class StoryCardViewHolder(val binding: StoryListItemViewBinding): RecyclerView.ViewHolder(binding.root) {
+    /** The completion state that the card observes for the item it shows. */
+    private var completion: LiveData<ContentItemRecord>? = null
+
     /**
      *
      * Populates card.
@@ -44,11 +49,8 @@ class StoryCardViewHolder(val binding: StoryListItemViewBinding): RecyclerView.V
             params.width = 280.toPx
 
             // Only non-last cards get an end margin, so the gap appears between cards but not
-            // after the final one. A recycled holder that was previously not last keeps its old
-            // margin because nothing resets it here.
-            if (!isLast) {
-                params.setMargins(0, 0, gap.toInt(), 0)
-            }
+            // after the final one, also on a recycled holder.
+            params.setMargins(0, 0, if (isLast) 0 else gap.toInt(), 0)
 
             root.layoutParams = params
 
@@ -66,9 +68,11 @@ class StoryCardViewHolder(val binding: StoryListItemViewBinding): RecyclerView.V
 
             // The observer callback can run after the duration branch below, so for a completed
             // item with a non-zero duration the "COMPLETE" label and tick replace the minutes
-            // label; it never restores the minutes text when the item is not completed.
-            db.contentItemDao().getById(model.uuid)
-            .observe(root.context as LifecycleOwner) {
+            // label; it never restores the minutes text when the item is not completed. A recycled
+            // holder first stops observing the item it showed before.
+            completion?.removeObservers(root.context as LifecycleOwner)
+            completion = db.contentItemDao().getById(model.uuid)
+            completion?.observe(root.context as LifecycleOwner) {
                 if (it != null && it.completed) {
                     button.text = Localisation.get("COMPLETE")
                     button.setCompoundDrawablesRelativeWithIntrinsicBounds(tickIcon, null, nextIcon, null)
@@ -128,9 +132,10 @@ class StoryCardViewHolder(val binding: StoryListItemViewBinding): RecyclerView.V
             title.text = Localisation.get(model.title)
 
             // Observing with the supplied owner ties the subscription to that owner's lifecycle
-            // rather than to the view's context.
-            db.contentItemDao().getById(model.uuid)
-                .observe(owner) {
+            // rather than to the view's context; the item shown before is no longer observed.
+            completion?.removeObservers(owner)
+            completion = db.contentItemDao().getById(model.uuid)
+            completion?.observe(owner) {
                     if (it != null && it.completed) {
                         button.text = Localisation.get("COMPLETE")
                         button.setCompoundDrawablesRelativeWithIntrinsicBounds(tickIcon, null, nextIcon, null)

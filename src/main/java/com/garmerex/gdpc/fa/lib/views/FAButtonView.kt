@@ -47,6 +47,7 @@ class FAButtonView(context: Context, attributeSet: AttributeSet?) : FrameLayout(
         isLoading = array.getBoolean(1, false)
         // Without the attribute the button starts disabled.
         isEnabled = array.getBoolean(0, false)
+        array.recycle()
         // Lets children draw past this frame's bounds and padding.
         clipChildren = false
         clipToPadding = false

@@ -61,6 +61,7 @@ class ImageQuizQuestionView(context: Context, attributeSet: AttributeSet?) : Con
         state = QuestionOptionState.fromInt(
             array.getInt(1, 0)
         ) ?: QuestionOptionState.EMPTY
+        array.recycle()
         isClickable = true
         binding.root.setOnClickListener {
             // Setting isClickable to false stops toggling even though this listener stays

@@ -102,6 +102,7 @@ class LinkListItemView(context: Context, attributeSet: AttributeSet?): LinearLay
         // -1 is the unset default that keeps the progress container hidden.
         progress = array.getInt(R.styleable.LinkListItemView_progress, -1)
         progressMax = array.getInt(R.styleable.LinkListItemView_progress_max, -1)
+        array.recycle()
     }
 
     /**

@@ -89,6 +89,7 @@ class PlanProgressView(context: Context, attributeSet: AttributeSet?) : LinearLa
         progressMax = array.getInt(R.styleable.PlanProgressView_progress_max, -1)
         // Defaults to false, so the edit button is hidden unless the attribute asks for it.
         editPlan = array.getBoolean(R.styleable.PlanProgressView_show_edit_plan, false)
+        array.recycle()
 
         // Listeners for buttons
         binding.viewPlan.setOnClickListener {

@@ -103,6 +103,7 @@ class ProgressTitleView(context: Context, attributeSet: AttributeSet?) :
         progressMax = array.getInt(R.styleable.ProgressTitleView_progress_max, -1)
         image = array.getDrawable(R.styleable.ProgressTitleView_image)
         icon = array.getDrawable(R.styleable.ProgressTitleView_icon)
+        array.recycle()
 
         // Clips the image to its outline, so a shaped background cuts off the image corners.
         binding.image.clipToOutline = true

@@ -25,6 +25,8 @@ class TopCropImageView(
 
         val viewWidth = width - paddingLeft - paddingRight
         val viewHeight = height - paddingTop - paddingBottom
+        // Without an image there is nothing to scale.
+        val drawable = drawable ?: return true
         val drawableWidth = drawable.intrinsicWidth
         val drawableHeight = drawable.intrinsicHeight
 

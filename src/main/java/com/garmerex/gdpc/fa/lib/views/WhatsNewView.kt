@@ -22,6 +22,7 @@ class WhatsNewView(
 
         // Read fields from XML.
         val image = typedArray.getResourceId(0, R.drawable.ic_whats_new_first_aid)
+        typedArray.recycle()
         setImage(image)
     }
 

@@ -64,6 +64,9 @@ data class Topic(
 		return if (other is Topic && this.id != null) this.id == other.id else false
 	}
 
+	// Hashes the id alone, as equals compares it alone.
+	override fun hashCode(): Int = id.hashCode()
+
 	// Parcelable implementation
 
 	private constructor(parcel: Parcel) : this(

@@ -38,6 +38,8 @@ object ExpiredTopicAlarmHelper {
                 // 3 March 14:20 gives 15 March 9:00.
                 alarmDayOfMonth < now30DdayMax -> {
                     nowCalendar.set(Calendar.HOUR_OF_DAY, H_9_AM)
+                    nowCalendar.set(Calendar.MINUTE, 0)
+                    nowCalendar.set(Calendar.SECOND, 0)
                     AutomationAlarmHandler.setExpiredBadgeAlarm(context, nowCalendar.timeInMillis)
                 }
                 // Expiry on the 15th: the alarm keeps the expiry's own time of day.
@@ -48,6 +50,8 @@ object ExpiredTopicAlarmHelper {
                     // Expiry after the 15th: alarm at 9:00 on the 15th of the next month. Example:
                     // 20 March gives 15 April 9:00.
                     nowCalendar.set(Calendar.HOUR_OF_DAY, H_9_AM)
+                    nowCalendar.set(Calendar.MINUTE, 0)
+                    nowCalendar.set(Calendar.SECOND, 0)
                     nowCalendar.add(Calendar.MONTH, 1)
                     AutomationAlarmHandler.setExpiredBadgeAlarm(context, nowCalendar.timeInMillis)
                 }

@@ -59,6 +59,8 @@ class DownloadBundleService : Hilt_DownloadBundleService() {
         // finishing state arrives.
         nsId?.let { downloadBundleManager.startBundleDownloading(it) }
 
+        // A later start replaces the observer of an earlier one.
+        downloadBundleManager.bundleState.removeObservers(this)
         downloadBundleManager.bundleState.observe(
             this,
             {
