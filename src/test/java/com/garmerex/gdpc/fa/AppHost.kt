@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetwork
 
@@ -40,7 +41,11 @@ object AppHost {
 
     val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
+    /** The controllers of the activities that the tests open, so that a test can turn the device. */
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     fun start(): MainApplication {
+        controllers.clear()
         // each test begins with a server that has heard from no device
         server.registeredDevices().clear()
         server.readNotificationIds().clear()
@@ -161,6 +166,19 @@ object AppHost {
         while (intent.component?.packageName != app.packageName) intent = shadowOf(app).nextStartedActivity ?: return null
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return open(type, intent)
+    }
+
+    /** The activity created and shown, as Android starts it. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { controllers[it.get()] = it }.get()
+
+    /** The activity as Android recreates it when the device is turned: from its saved state, with its view models. */
+    fun <T : Activity> rotate(activity: T): T {
+        val controller = controllers.remove(activity)!!.recreate()
+        controllers[controller.get()] = controller
+        settle(500)
+        @Suppress("UNCHECKED_CAST")
+        return controller.get() as T
     }
 }

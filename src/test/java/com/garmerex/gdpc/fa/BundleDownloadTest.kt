@@ -93,5 +93,11 @@ class BundleDownloadTest {
         Robolectric.buildService(DownloadBundleService::class.java, refresh).create().startCommand(0, 1)
 
         AppHost.waitFor { main.supportFragmentManager.findFragmentByTag("SettingsBottomSheetFragment") is SettingsBottomSheetFragment }
+        // the user has to choose a country: back leaves the sheet open
+        val sheet = main.supportFragmentManager.findFragmentByTag("SettingsBottomSheetFragment") as SettingsBottomSheetFragment
+        @Suppress("DEPRECATION")
+        sheet.requireDialog().onBackPressed()
+        AppHost.settle(300)
+        assertTrue(sheet.requireDialog().isShowing)
     }
 }

@@ -42,7 +42,7 @@ class CrossBorderTest {
     fun aNewCountryIsNotifiedOnceAndOpensTravellingAbroadForIt() {
         val app = AppHost.onboardedUser()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val running = Robolectric.buildActivity(MainActivity::class.java).setup()
         AppHost.settle(1_000)
         // scheduled: the first run waits for a location the host never fixes
         assertFalse(locationWork().single().state.isFinished)
@@ -73,6 +73,11 @@ class CrossBorderTest {
         val texts = Launcher.visibleTexts(abroad.requireView())
         println("[cross] travelling abroad: $texts")
         assertTrue("112" in texts.joinToString())
+
+        // the home screen that is already open gets the tap as a new intent, and shows it too
+        running.pause().newIntent(intentOf(notification)).resume()
+        AppHost.settle(1_000)
+        assertEquals(1, running.get().supportFragmentManager.fragments.filterIsInstance<TravellingAbroadFragment>().size)
     }
 
     @Test
@@ -106,11 +111,14 @@ class CrossBorderTest {
     }
 
     /** Taps the notification: its intent reaches the app as a parcel. */
-    private fun open(notification: android.app.Notification): MainActivity {
+    private fun open(notification: android.app.Notification): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intentOf(notification)).setup().get().also { AppHost.settle(1_000) }
+
+    /** The notification's intent as the app receives it, as a parcel. */
+    private fun intentOf(notification: android.app.Notification): Intent {
         val parcel = Parcel.obtain()
         shadowOf(notification.contentIntent).savedIntent.writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
-        val intent = Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { AppHost.settle(1_000) }
+        return Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
     }
 }

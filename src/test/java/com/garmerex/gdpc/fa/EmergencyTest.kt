@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -62,7 +61,7 @@ class EmergencyTest {
     @Test
     fun assessmentStepsThroughTheQuestionsAndRecommendsTheMatchingItems() {
         AppHost.onboardedUser()
-        val (_, tab) = openEmergencyTab()
+        val (activity, tab) = openEmergencyTab()
         callButton(tab.requireView().findViewById<View>(R.id.emergency_card)!!, R.id.start_assessment).performClick()
         AppHost.settle(300)
         val container = tab.childFragmentManager.findFragmentByTag(QuestionContainerFragment.TAG) as QuestionContainerFragment
@@ -93,16 +92,24 @@ class EmergencyTest {
         Launcher.click(resultView.findViewById<View>(R.id.rv_recommended_content)!!, "Burns")
         val content = container.childFragmentManager.fragments.last() as EmergencyContentFragment
         assertTrue("Cool the burn under running water" in Launcher.visibleTexts(content.requireView()))
+
+        // the device is turned: the sheet keeps its place
+        val rotated = AppHost.rotate(activity)
+        val restored = emergencyTab(rotated).childFragmentManager.findFragmentByTag(QuestionContainerFragment.TAG) as QuestionContainerFragment
+        assertTrue("Cool the burn under running water" in topTexts(restored))
+        assertEquals(4, restored.childFragmentManager.backStackEntryCount)
     }
 
     private fun openEmergencyTab(): Pair<MainActivity, EmergencyTabFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = AppHost.open(MainActivity::class.java)
         AppHost.settle(500)
         activity.findViewById<BottomNavigationView>(R.id.bottomTabNavigation)!!.selectedItemId = R.id.navigation_emergency
         AppHost.settle(500)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-        return activity to host.childFragmentManager.fragments.first() as EmergencyTabFragment
+        return activity to emergencyTab(activity)
     }
+
+    private fun emergencyTab(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.fragments.first() as EmergencyTabFragment
 
     private fun shownDialog(fragments: List<Fragment>): DialogFragment =
         fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }

@@ -13,6 +13,14 @@ import com.garmerex.gdpc.fa.activities.StoryActivity
 import com.garmerex.gdpc.fa.activities.TopicActivity
 import com.garmerex.gdpc.fa.activities.UpdatePersonalisationActivity
 import com.garmerex.gdpc.fa.activities.WebViewActivity
+import com.garmerex.gdpc.fa.databinding.QuizCardViewBinding
+import com.garmerex.gdpc.fa.databinding.StoryListItemViewBinding
+import com.garmerex.gdpc.fa.databinding.ViewBadgeBinding
+import com.garmerex.gdpc.fa.lib.adapters.BadgeModel
+import com.garmerex.gdpc.fa.lib.db.model.TopicBadgeRecord
+import com.garmerex.gdpc.fa.lib.viewHolders.BadgeViewHolder
+import com.garmerex.gdpc.fa.lib.viewHolders.QuizCardViewHolder
+import com.garmerex.gdpc.fa.lib.viewHolders.StoryCardViewHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -143,6 +151,32 @@ class LearnTest {
         assertEquals("https://example.org/courses/cpr", course.getStringExtra("extra_key_url"))
     }
 
+    @Test
+    fun recycledRowsShowOnlyTheirNewItem() {
+        val app = AppHost.onboardedUser()
+        AppHost.complete(STORY_1, QUIZ_1)
+        val topic = app.manifest.allTopics.first { it.id == "1" }
+        val activity = Robolectric.buildActivity(TopicActivity::class.java, TopicActivity.getIntent(app, topic, listOf())).setup().get()
+
+        // a list that scrolls binds a card to another item before the first item's state is read:
+        // the done quiz and story do not mark the cards of those not done
+        val quizCard = QuizCardViewHolder(QuizCardViewBinding.inflate(activity.layoutInflater))
+        quizCard.populate(app.manifest.getQuizzes(listOf(QUIZ_1)).single(), topic, listOf())
+        quizCard.populate(app.manifest.getQuizzes(listOf(QUIZ_2)).single(), topic, listOf())
+        val storyCard = StoryCardViewHolder(StoryListItemViewBinding.inflate(activity.layoutInflater))
+        storyCard.populate(app.manifest.getStories(listOf(STORY_1)).single(), topic, activity, listOf())
+        storyCard.populate(app.manifest.getStories(listOf(STORY_2)).single(), topic, activity, listOf())
+        AppHost.settle(1_000)
+        assertEquals(listOf(false, false), listOf(quizCard.binding.button, storyCard.binding.button).map { it.text == "Complete" })
+
+        // a badge row that showed a topic's image shows the placeholder for a badge without one
+        val badgeRow = BadgeViewHolder(ViewBadgeBinding.inflate(activity.layoutInflater, activity.findViewById(android.R.id.content), true))
+        val record = TopicBadgeRecord("1", true, 180, System.currentTimeMillis())
+        badgeRow.populate(BadgeModel(topic.name, record, topic.completeBadge))
+        AppHost.waitFor { runCatching { shows(badgeRow.binding.badgeIcon, topic.completeBadge!!) }.getOrDefault(false) }
+        badgeRow.populate(BadgeModel(topic.name, record, null))
+        assertFalse(shows(badgeRow.binding.badgeIcon, topic.completeBadge!!))
+    }
 
     /** Whether [image] shows the bundle's media [mediaId]. */
     private fun shows(image: ImageView, mediaId: Int): Boolean {

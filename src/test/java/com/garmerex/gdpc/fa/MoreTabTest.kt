@@ -2,8 +2,10 @@ package com.garmerex.gdpc.fa
 
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioButton
@@ -45,7 +47,7 @@ class MoreTabTest {
     fun supportAndHelpRowsOpenTheirScreens() {
         val main = moreTab(AppHost.onboardedUser())
         val support = main.findViewById<RecyclerView>(R.id.rv_support)!!
-        val help = main.findViewById<RecyclerView>(R.id.rv_help)!!
+        var help = main.findViewById<RecyclerView>(R.id.rv_help)!!
 
         mapOf(
             "Buy a first aid kit" to "https://example.org/uk/first-aid-kits",
@@ -57,7 +59,11 @@ class MoreTabTest {
             assertEquals(url, loadedPage())
         }
         Launcher.tapRow(help, "Privacy policy")
-        assertEquals("https://www.ifrc.org/disclaimer", loadedPage())
+        val page = (AppHost.nextActivity() as WebViewActivity).findViewById<WebView>(R.id.webView)!!
+        assertEquals("https://www.ifrc.org/disclaimer", shadowOf(page).lastLoadedUrl)
+        // a link tapped in the page is loaded once, over https
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link("http://www.ifrc.org/about")))
+        assertEquals("https://www.ifrc.org/about", shadowOf(page).lastLoadedUrl)
         tapButton(main.findViewById(R.id.courses_card)!!, R.id.start_assessment)
         assertEquals("https://example.org/uk/first-aid-courses", loadedPage())
 
@@ -76,6 +82,13 @@ class MoreTabTest {
         assertEquals(ReviewErrorCode.PLAY_STORE_NOT_FOUND, (review.exception as ReviewException).errorCode)
         assertEquals(6, support.childCount)
 
+        // the tab's view is made again while the tab stays: its rows still open their screens
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager
+        val more = tabs.fragments.first()
+        tabs.beginTransaction().detach(more).commitNow()
+        tabs.beginTransaction().attach(more).commitNow()
+        AppHost.settle(300)
+        help = main.findViewById(R.id.rv_help)!!
         Launcher.tapRow(help, "Notification settings")
         val settings = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
@@ -88,6 +101,8 @@ class MoreTabTest {
         assertTrue("No internet connection" in Launcher.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
         ShadowDialog.getLatestDialog().dismiss()
         AppHost.network { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        // Wi-Fi and mobile data: losing one of them leaves the app online
+        AppHost.network { it.onAvailable(ShadowNetwork.newInstance(2)); it.onLost(ShadowNetwork.newInstance(1)) }
 
         Launcher.tapRow(help, "FAQs")
         val faqs = AppHost.nextActivity()!!
@@ -219,6 +234,16 @@ class MoreTabTest {
     private fun loadedPage(): String? {
         val web = AppHost.nextActivity() as WebViewActivity
         return shadowOf(web.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl
+    }
+
+    /** The request of a link that the user taps in a page. */
+    private fun link(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = mapOf<String, String>()
     }
 
     /** The sheet's download finished and MainActivity was started afresh in a new task. */

@@ -79,7 +79,7 @@ class OnboardingTest {
     @Test
     fun userWithoutLocationSearchesTheCountryAndSkipsThePlan() {
         val app = AppHost.start()
-        val onboarding = startOnboarding()
+        var onboarding = startOnboarding()
         assertFalse(continueButton(onboarding).isEnabled)
 
         // a country with its own app: the store is opened instead of going on
@@ -89,13 +89,19 @@ class OnboardingTest {
         tap(onboarding, R.id.continue_button)
         val store = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals("https://play.google.com/store/apps/details?id=org.example.firstaid.es", store.dataString)
-        // a country without a society
-        chooseCountry(onboarding, "Ita", "Italy")
+        // a country without a society, picked after the device is turned with the search open
+        tap(onboarding, R.id.select_another_button)
+        onboarding = AppHost.rotate(onboarding)
+        pickCountry(onboarding, "Ita", "Italy")
         assertEquals(View.VISIBLE, onboarding.requireViewById<View>(R.id.no_service_info).visibility)
         assertEquals(View.GONE, onboarding.requireViewById<View>(R.id.download_app_info).visibility)
         chooseCountry(onboarding, "Fra", "France")
         assertEquals(View.GONE, onboarding.requireViewById<View>(R.id.no_service_info).visibility)
         tap(onboarding, R.id.continue_button)
+        // the device is turned at the language step: it stays there
+        val title = text(onboarding, R.id.toolbar_title)
+        onboarding = AppHost.rotate(onboarding)
+        assertEquals(title, text(onboarding, R.id.toolbar_title))
 
         // the French society leaves English out; nothing is chosen for the user
         assertEquals(listOf("French"), languages(onboarding).map { it.text.toString() })
@@ -144,6 +150,11 @@ class OnboardingTest {
 
     private fun chooseCountry(activity: FragmentActivity, query: String, name: String) {
         tap(activity, R.id.select_another_button)
+        pickCountry(activity, query, name)
+    }
+
+    /** Searches the open country list and taps the country. */
+    private fun pickCountry(activity: FragmentActivity, query: String, name: String) {
         val search = activity.supportFragmentManager.fragments.filterIsInstance<SearchLocationFragment>().last()
         search.requireView().requireViewById<EditText>(R.id.search_view).setText(query)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

@@ -23,7 +23,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -93,7 +92,8 @@ class QuizTest {
     fun selectNQuestionWantsAsManyAnswersAndAFailOffersARetake() {
         val app = AppHost.onboardedUser()
         val (topic, quiz) = topicAndQuiz("3")
-        val activity = atSecondQuestion(quiz, topic)
+        // the device is turned at the second question: the quiz stays there and goes on
+        val activity = AppHost.rotate(atSecondQuestion(quiz, topic))
 
         // "select 2": one answer cannot be submitted, two can; one of them is wrong
         assertTrue(texts(activity).containsAll(listOf("Which two things should you do?", "Select 2 answers")))
@@ -145,7 +145,7 @@ class QuizTest {
 
     private fun open(quiz: QuizContentItem, topic: Topic, nextTopicIds: List<String>): FragmentActivity {
         val intent = QuizActivity.getIntent(AppHost.app, quiz, topic, nextTopicIds)
-        return Robolectric.buildActivity(QuizActivity::class.java, intent).setup().get().also { AppHost.settle(300) }
+        return AppHost.open(QuizActivity::class.java, intent).also { AppHost.settle(300) }
     }
 
     /** The quiz opened with no next topics, its first question answered with the second option. */

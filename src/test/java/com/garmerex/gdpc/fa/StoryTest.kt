@@ -58,9 +58,11 @@ class StoryTest {
         assertNull(runBlocking { app.contentItemDBDao.getAll() }.firstOrNull())
 
         // the second time: no guide; intro, story and bullet-point cards, done on the last one only
-        activity = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
+        activity = AppHost.open(StoryActivity::class.java, intent)
         AppHost.settle(300)
         tap(activity.findViewById<View>(R.id.get_started_button)!!)
+        // the device is turned: the cards stay
+        activity = AppHost.rotate(activity)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.guide)!!.visibility)
         val pager = activity.findViewById<ViewPager2>(R.id.snippet_pager)!!
         assertEquals(3, pager.adapter!!.itemCount)

@@ -33,11 +33,13 @@ class TravellingAbroadTest {
     @Test
     fun countryChosenFromTheMoreTabShowsItsNumbersAndSpeaksItsPhrases() {
         AppHost.onboardedUser()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var activity = AppHost.open(MainActivity::class.java)
         AppHost.settle(500)
         activity.findViewById<BottomNavigationView>(R.id.bottomTabNavigation)!!.selectedItemId = R.id.navigation_more
         AppHost.settle(500)
         Launcher.click(activity.window.decorView, "Travelling abroad")
+        // the device is turned with the search open: the country picked still opens its page
+        activity = AppHost.rotate(activity)
 
         val search = activity.supportFragmentManager.fragments.filterIsInstance<SearchLocationFragment>().single()
         val searchView = search.requireView()
