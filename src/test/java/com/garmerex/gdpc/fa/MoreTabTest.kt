@@ -59,7 +59,7 @@ class MoreTabTest {
             assertEquals(url, loadedPage())
         }
         Launcher.tapRow(help, "Privacy policy")
-        val page = (AppHost.nextActivity() as WebViewActivity).findViewById<WebView>(R.id.webView)!!
+        val page = openedPage()
         assertEquals("https://www.ifrc.org/disclaimer", shadowOf(page).lastLoadedUrl)
         // a link tapped in the page is loaded once, over https
         assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link("http://www.ifrc.org/about")))
@@ -231,10 +231,10 @@ class MoreTabTest {
         main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
 
     /** The page the web view opened for the started activity has loaded. */
-    private fun loadedPage(): String? {
-        val web = AppHost.nextActivity() as WebViewActivity
-        return shadowOf(web.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl
-    }
+    private fun loadedPage(): String? = shadowOf(openedPage()).lastLoadedUrl
+
+    /** The web view of the started activity. */
+    private fun openedPage(): WebView = (AppHost.nextActivity() as WebViewActivity).findViewById(R.id.webView)!!
 
     /** The request of a link that the user taps in a page. */
     private fun link(url: String) = object : WebResourceRequest {
