@@ -65,6 +65,10 @@ class QuizCardViewHolder(val binding: QuizCardViewBinding) : RecyclerView.ViewHo
       title.text = Localisation.get(model.title)
       subtitle.text = Localisation.get(model.description)
 
+      // A recycled card starts again from the layout's empty status line.
+      binding.button.text = null
+      binding.button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+
       // Check if quiz has been completed
       if (root.context is LifecycleOwner) {
         // Each populate observes on the context's lifecycle, and a recycled holder first stops
@@ -73,8 +77,6 @@ class QuizCardViewHolder(val binding: QuizCardViewBinding) : RecyclerView.ViewHo
         completion = db.contentItemDao().getById(model.uuid)
         completion?.observe(context as LifecycleOwner) {
           it?.let {
-            // Nothing is reset when the item is not completed, so a recycled card keeps whatever
-            // text and icons it last had unless duration replaces them.
             if (it.completed) {
               binding.button.text = Localisation.get("COMPLETE")
               binding.button.setCompoundDrawablesRelativeWithIntrinsicBounds(

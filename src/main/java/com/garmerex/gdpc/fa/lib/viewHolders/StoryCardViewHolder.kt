@@ -66,6 +66,10 @@ class StoryCardViewHolder(val binding: StoryListItemViewBinding): RecyclerView.V
 
             title.text = Localisation.get(model.title)
 
+            // A recycled card starts again from the layout's empty status line.
+            button.text = null
+            button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+
             // The observer callback can run after the duration branch below, so for a completed
             // item with a non-zero duration the "COMPLETE" label and tick replace the minutes
             // label; it never restores the minutes text when the item is not completed. A recycled
@@ -130,6 +134,10 @@ class StoryCardViewHolder(val binding: StoryListItemViewBinding): RecyclerView.V
             }
 
             title.text = Localisation.get(model.title)
+
+            // A recycled card starts again from the layout's empty status line.
+            button.text = null
+            button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
 
             // Observing with the supplied owner ties the subscription to that owner's lifecycle
             // rather than to the view's context; the item shown before is no longer observed.
