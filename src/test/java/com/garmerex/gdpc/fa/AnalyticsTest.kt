@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J21: the app's events and screen views reach Firebase Analytics only when the user allowed
+ * The app's events and screen views reach Firebase Analytics only when the user allowed
  * analytics; the Crashlytics calls in the error paths leave their job running.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,6 +18,7 @@ import com.garmerex.gdpc.fa.fragments.BackgroundLocationFragment
 import com.garmerex.gdpc.fa.fragments.TravellingAbroadFragment
 import com.garmerex.gdpc.fa.lib.getNewCountryIfDifferent
 import com.garmerex.gdpc.fa.lib.services.BackgroundLocationWorker
+import com.garmerex.gdpc.fa.lib.utils.CROSS_BORDER_NOTIFICATION_ID
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J20: with background location the cross-border worker is scheduled; a new country is notified
+ * With background location the cross-border worker is scheduled; a new country is notified
  * once and opens travelling abroad for it; without the permission the rationale leads to the app
  * settings.
  */
@@ -58,7 +59,7 @@ class CrossBorderTest {
         assertTrue(shadowOf(notificationManager).allNotifications.isEmpty())
 
         onCountryChanged.invoke(worker, address("FR", "France"))
-        val notification = shadowOf(notificationManager).getNotification(35243)!!
+        val notification = shadowOf(notificationManager).getNotification(CROSS_BORDER_NOTIFICATION_ID)!!
         assertEquals("default", notification.channelId)
         assertEquals("Welcome to France. Tap to see the local emergency numbers.", shadowOf(notification).contentText)
 

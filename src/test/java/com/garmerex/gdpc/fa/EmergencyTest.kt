@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner
  * emergency assessment it starts.
  */
 @RunWith(RobolectricTestRunner::class)
-// the start test's sandbox, whose AppHost holds the stand-in server (another sandbox would start
-// a second one on the same port)
 class EmergencyTest {
 
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J22: the first-run guided tour, the style guide opened by a shake, and the what's-new,
+ * The first-run guided tour, the style guide opened by a shake, and the what's-new,
  * connection-lost and maintenance sheets.
  */
 @RunWith(RobolectricTestRunner::class)

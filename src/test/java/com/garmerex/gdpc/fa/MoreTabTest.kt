@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 
 /**
- * J16: the More tab of an onboarded user (society "1" GB, or "2" FR), against the content-server
+ * The More tab of an onboarded user (society "1" GB, or "2" FR), against the content-server
  * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

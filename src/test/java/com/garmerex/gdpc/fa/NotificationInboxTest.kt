@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J17: the notification inbox, opened from the main screen's bell, and a notification's details.
+ * The notification inbox, opened from the main screen's bell, and a notification's details.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationInboxTest {

@@ -34,8 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The personal plan (J10): its screen, the personalisation answers it is made from, and its
- * completion; the Profile tab (J11); the rules of plan topics and of badge expiry.
+ * The personal plan: its screen, the personalisation answers it is made from, and its
+ * completion; the Profile tab; the rules of plan topics and of badge expiry.
  * The application is created when AppHost first asks for it, after AppHost reset the process-wide
  * database, so the app's injected DAOs and the views' own database lookups share one database.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J18: a push message becomes a local notification that opens its details; a new token registers
+ * A push message becomes a local notification that opens its details; a new token registers
  * the device with the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job J9: the quiz player, opened from a topic as its quiz card opens it.
+ * The quiz player, opened from a topic as its quiz card opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuizTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J19: the reminder alarms are set at their times, survive a reboot and a clock change, and when
+ * The reminder alarms are set at their times, survive a reboot and a clock change, and when
  * they fire their notifications open the screens they name.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetwork
 
 /**
- * J23: screenshot automation, started by the Learn screen once its preference is set, walks its
+ * Screenshot automation, started by the Learn screen once its preference is set, walks its
  * screens in each chosen language and saves a PNG of each (PixelCopy, drawn by Robolectric's
  * native graphics).
  */

@@ -23,8 +23,6 @@ import org.robolectric.annotation.Config
  * row is laid out).
  */
 @RunWith(RobolectricTestRunner::class)
-// the start test's sandbox, whose AppHost holds the stand-in server (another sandbox would start
-// a second one on the same port)
 @Config(qualifiers = "h1600dp")
 class SearchContentTest {
 

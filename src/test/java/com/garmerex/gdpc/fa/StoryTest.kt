@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job J8: the story player, opened from a topic as its story card opens it.
+ * The story player, opened from a topic as its story card opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoryTest {

@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowTextToSpeech
  * the country changed.
  */
 @RunWith(RobolectricTestRunner::class)
-// the start test's sandbox, whose AppHost holds the stand-in server (another sandbox would start
-// a second one on the same port)
 class TravellingAbroadTest {
 
     @Test
