@@ -28,7 +28,6 @@ class ModuleViewHolder(
 
         // Without a module image a placeholder drawable is shown.
         model.module.image?.let{ view.setImage(it) } ?: run { view.image = ContextCompat.getDrawable(view.context, R.drawable.placeholder) }
-        model.module.image
 
         view.setOnClickListener {
             view.context.startActivity(ModuleActivity.getIntent(view.context, model.module))

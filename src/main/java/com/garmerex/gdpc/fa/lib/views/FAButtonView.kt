@@ -42,11 +42,11 @@ class FAButtonView(context: Context, attributeSet: AttributeSet?) : FrameLayout(
         val array = context.theme.obtainStyledAttributes(
             attributeSet, R.styleable.FAButtonView, 0, 0)
         // Indexes are positions in R.styleable.FAButtonView and must match its attribute order.
-        setTitle(array.getString(2))
-        variant = array.getInt(3, FA_BUTTON_VARIANT_PRIMARY)
-        isLoading = array.getBoolean(1, false)
+        setTitle(array.getString(R.styleable.FAButtonView_title))
+        variant = array.getInt(R.styleable.FAButtonView_variant, FA_BUTTON_VARIANT_PRIMARY)
+        isLoading = array.getBoolean(R.styleable.FAButtonView_isLoading, false)
         // Without the attribute the button starts disabled.
-        isEnabled = array.getBoolean(0, false)
+        isEnabled = array.getBoolean(R.styleable.FAButtonView_isButtonEnabled, false)
         array.recycle()
         // Lets children draw past this frame's bounds and padding.
         clipChildren = false

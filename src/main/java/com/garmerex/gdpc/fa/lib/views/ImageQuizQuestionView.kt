@@ -55,11 +55,11 @@ class ImageQuizQuestionView(context: Context, attributeSet: AttributeSet?) : Con
     init {
         val array = context.theme.obtainStyledAttributes(
             attributeSet, R.styleable.ImageQuizQuestionView, 0, 0)
-        title = array.getString(2)
-        image = array.getDrawable(0)
+        title = array.getString(R.styleable.ImageQuizQuestionView_title)
+        image = array.getDrawable(R.styleable.ImageQuizQuestionView_image)
         // An int that fromInt cannot map falls back to EMPTY.
         state = QuestionOptionState.fromInt(
-            array.getInt(1, 0)
+            array.getInt(R.styleable.ImageQuizQuestionView_selection_state, 0)
         ) ?: QuestionOptionState.EMPTY
         array.recycle()
         isClickable = true

@@ -74,10 +74,10 @@ class PersonalisedPlanView(context: Context, attributeSet: AttributeSet? = null)
 
         // Listen for selection changes
         binding.radioGroup.setOnCheckedChangeListener { radioGroup, i ->
-            val id = radioGroup.findViewById<MaterialRadioButton>(i)!!.tag as Option
+            val option = radioGroup.findViewById<MaterialRadioButton>(i)!!.tag as Option
             // Writes the chosen option into the item itself, then reports the same item to the
             // caller.
-            personalisedItem.selected = id
+            personalisedItem.selected = option
             onClick(personalisedItem)
         }
     }

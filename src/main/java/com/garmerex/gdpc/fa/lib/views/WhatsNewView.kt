@@ -21,7 +21,7 @@ class WhatsNewView(
                 attrs, R.styleable.WhatsNewView, 0, 0)
 
         // Read fields from XML.
-        val image = typedArray.getResourceId(0, R.drawable.ic_whats_new_first_aid)
+        val image = typedArray.getResourceId(R.styleable.WhatsNewView_image, R.drawable.ic_whats_new_first_aid)
         typedArray.recycle()
         setImage(image)
     }
