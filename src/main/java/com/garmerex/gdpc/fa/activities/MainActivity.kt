@@ -276,7 +276,7 @@ class MainActivity : Hilt_MainActivity(), ShakeSensorListener.StyleGuideHandler 
                 val bundleState = downloadBundleManager.bundleState
                 bundleState.observe(this) {
                     if (it.state == DownloadBundleManager.BundlesDataState.State.NS_NOT_FOUND) {
-                        SettingsBottomSheetFragment.newInstance("location",false)
+                        SettingsBottomSheetFragment.newInstance(SettingsBottomSheetFragment.SETTINGS_PURPOSE_LOCATION,false)
                             .show(supportFragmentManager, SettingsBottomSheetFragment::class.simpleName)
                     }
                 }
@@ -326,7 +326,7 @@ class MainActivity : Hilt_MainActivity(), ShakeSensorListener.StyleGuideHandler 
             startActivity(Intent(this, PlanActivity::class.java))
         }else if(alarm == AlarmType.LONG_TERM_APP_NO_LAUNCH.toString()){
         }
-        intent.removeExtra("KEY_ALARM_TYPE")
+        intent.removeExtra(AutomationAlarmHandler.KEY_ALARM_TYPE)
     }
 
     internal fun postDeviceDetails() {
@@ -334,7 +334,7 @@ class MainActivity : Hilt_MainActivity(), ShakeSensorListener.StyleGuideHandler 
         // detail differs from the current one. This avoids repeat posts with unchanged data.
         if (Extensions.getLanguageID(this).isNotEmpty() &&
             Extensions.getNationalSocietyId(this).isNotEmpty() &&
-            getUserSharedPrefs(this).isDevicePost != Extensions.currentDeviceDetail(this)) {
+            getUserSharedPrefs(this).postedDeviceDetail != Extensions.currentDeviceDetail(this)) {
             // This scope is not tied to the activity lifecycle, so the request can outlive this
             // screen.
             CoroutineScope(Dispatchers.IO).launch {
@@ -663,8 +663,8 @@ class MainActivity : Hilt_MainActivity(), ShakeSensorListener.StyleGuideHandler 
         }
     }
 
-    fun moveToTab(index: GuideTooltipDialog.Config) {
-        navigate(index)
+    fun moveToTab(tab: GuideTooltipDialog.Config) {
+        navigate(tab)
     }
 
 }

@@ -51,7 +51,7 @@ class QuizActivity : Hilt_QuizActivity() {
         }
 
         intent.extras?.let { extras ->
-            if (Build.VERSION.SDK_INT >= 33) extras.getParcelable("content_item", QuizContentItem::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) extras.getParcelable("content_item", QuizContentItem::class.java)
             else @Suppress("DEPRECATION") extras.getParcelable<QuizContentItem>("content_item")
         }?.let { contentItem ->
             model.quiz = contentItem
@@ -68,7 +68,7 @@ class QuizActivity : Hilt_QuizActivity() {
 
         // Load the topic object and the ordered topic ID list
         intent.extras?.let { extras ->
-            if (Build.VERSION.SDK_INT >= 33) extras.getParcelable("topic", Topic::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) extras.getParcelable("topic", Topic::class.java)
             else @Suppress("DEPRECATION") extras.getParcelable<Topic>("topic")
         }?.let { topic ->
             model.topic = topic

@@ -56,7 +56,7 @@ class StoryActivity : Hilt_StoryActivity() {
 
         // Load the topic object and the ordered topic ID list
         intent.extras?.let { extras ->
-            if (Build.VERSION.SDK_INT >= 33) extras.getParcelable("topic", Topic::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) extras.getParcelable("topic", Topic::class.java)
             else @Suppress("DEPRECATION") extras.getParcelable<Topic>("topic")
         }?.let { topic ->
             model.topic = topic
@@ -73,7 +73,7 @@ class StoryActivity : Hilt_StoryActivity() {
 
         // Load the StoryContentItem object and ID
         intent.extras?.let { extras ->
-            if (Build.VERSION.SDK_INT >= 33) extras.getParcelable("content_item", StoryContentItem::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) extras.getParcelable("content_item", StoryContentItem::class.java)
             else @Suppress("DEPRECATION") extras.getParcelable<StoryContentItem>("content_item")
         }?.let { contentItem ->
             model.story = contentItem
@@ -92,7 +92,7 @@ class StoryActivity : Hilt_StoryActivity() {
         model.featured = intent.getBooleanExtra("featured", false)
 
         // Read the topic progress before showing the title
-        model.getTopicProgress()
+        model.loadTopicProgress()
 
         // Go to the bundle title; a recreated activity keeps the page that was restored
         if (savedInstanceState == null)

@@ -85,8 +85,7 @@ class TopicActivity : Hilt_TopicActivity() {
                 // close handlers unset and no screen event sent, although model.topic is already
                 // assigned.
                 this.model.topic.id = intent.getStringExtra("topic_id") ?: return
-                val tmp = intent.getStringArrayListExtra("topic_id_list") ?: listOf()
-                this.model.nextTopicIds = tmp.toList()
+                this.model.nextTopicIds = (intent.getStringArrayListExtra("topic_id_list") ?: listOf()).toList()
 
                 binding.root.setScrollView(binding.scrollView)
                 binding.root.setOnBackButton { finish() }

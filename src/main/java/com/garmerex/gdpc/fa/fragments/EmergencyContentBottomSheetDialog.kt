@@ -42,7 +42,7 @@ class EmergencyContentBottomSheetDialog : BottomSheetFragment() {
     private fun getContent(): EmergencyContentItem? = arguments?.let {
         // The typed getParcelable overload exists only from API 33 onward. Older versions need the
         // deprecated untyped call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             it.getParcelable(KEY_CONTENT, EmergencyContentItem::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -12,7 +12,6 @@ import com.garmerex.gdpc.fa.R
 import com.garmerex.gdpc.fa.databinding.FragmentNotificationDetailsBottomSheetBinding
 import com.garmerex.gdpc.fa.lib.Localisation
 import com.garmerex.gdpc.fa.lib.MediaContent
-import com.garmerex.gdpc.fa.lib.api.Resource
 import com.garmerex.gdpc.fa.lib.bundle.Manifest
 import com.garmerex.gdpc.fa.lib.data.Repository
 import com.garmerex.gdpc.fa.lib.models.Notification
@@ -114,8 +113,7 @@ class NotificationDetailsBottomSheetFragment : Hilt_NotificationDetailsBottomShe
         // before the result arrives. The binding is not cleared when the view is destroyed, so
         // displayNotification's null check does not cover that case.
         this.viewLifecycleOwner.lifecycleScope.launch {
-            val r: Resource<Notification> = this@NotificationDetailsBottomSheetFragment.repository.getNotification(notificationId)
-            val notificationData: Notification? = r.data
+            val notificationData: Notification? = this@NotificationDetailsBottomSheetFragment.repository.getNotification(notificationId).data
 
             // A Resource without data, such as a failed fetch, closes the sheet with a toast
             // instead of leaving the progress view showing.

@@ -35,7 +35,7 @@ class QuestionResultFragment : Hilt_QuestionResultFragment() {
          */
         fun getResult(bundle: Bundle): EmergencyContentItem? {
             // The typed getParcelable overload only exists from API 33 onwards
-            return if (Build.VERSION.SDK_INT >= 33) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(KEY_RESULT_BUNDLE, EmergencyContentItem::class.java)
             } else {
                 @Suppress("DEPRECATION")

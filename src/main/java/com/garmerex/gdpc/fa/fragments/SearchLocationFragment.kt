@@ -85,8 +85,8 @@ class SearchLocationFragment : BottomSheetFragment()
                 }
             })
 
-            activity?.let { mainActivity ->
-                it.recyclerview.dismissKeyboardOnTouch(mainActivity, it.root) {
+            activity?.let { hostActivity ->
+                it.recyclerview.dismissKeyboardOnTouch(hostActivity, it.root) {
                     // Focus is cleared only when the field is empty, so a typed query keeps its
                     // focus state while the list is touched.
                     if (it.searchView.editableText.isNullOrEmpty())

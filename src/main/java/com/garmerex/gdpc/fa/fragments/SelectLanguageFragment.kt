@@ -86,8 +86,8 @@ class SelectLanguageFragment : Fragment() {
                     // unless the national society wants it displayed.
                     val languages = it.data?.sortedBy { lang ->
                         lang.getTranslated()
-                    }?.let { lang ->
-                        lang.excludeEnglishIfNecessary(model.findNS()?.shouldDisplayEnglish != true)
+                    }?.let { sortedLanguages ->
+                        sortedLanguages.excludeEnglishIfNecessary(model.findNS()?.shouldDisplayEnglish != true)
                     }
 
                     // Each index stays -1 when nothing matches; the when block below then leaves

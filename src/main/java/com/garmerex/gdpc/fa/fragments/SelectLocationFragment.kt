@@ -106,8 +106,8 @@ class SelectLocationFragment : Hilt_SelectLocationFragment() {
                         // selected; otherwise the selectedCountry observer handles them once one
                         // arrives.
                         model.selectedCountry.value?.let {
-                            val ns = res.data?.find { i ->
-                                i.country.code.run { equals(it, ignoreCase = true) }
+                            val ns = res.data?.find { society ->
+                                society.country.code.run { equals(it, ignoreCase = true) }
                             }
                             // Country codes are compared ignoring case, so "gb" and "GB" match the
                             // same society.
@@ -136,8 +136,8 @@ class SelectLocationFragment : Hilt_SelectLocationFragment() {
                     model.continueButtonEnabled.postValue(true)
                     // Display a notice that we don't have a branch in this country
                     noServiceInfo.visibility =
-                        if (model.supportedCountries.value?.data?.find { i ->
-                                i.country.code.equals(it, ignoreCase = true)
+                        if (model.supportedCountries.value?.data?.find { society ->
+                                society.country.code.equals(it, ignoreCase = true)
                             } == null) View.VISIBLE else View.GONE
 
                     // Display a notice with the app store link if we have one
@@ -183,7 +183,7 @@ class SelectLocationFragment : Hilt_SelectLocationFragment() {
                 // On API 33 and above the callback form of getFromLocation is used; it delivers
                 // the result asynchronously, so the selected country is set from that callback
                 // rather than on this thread.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Asking for at most one result; an empty list clears the selected country
                     // rather than leaving a stale one.
                     Geocoder(context).getFromLocation(it.latitude, it.longitude, 1) { list ->

@@ -258,8 +258,8 @@ class SettingsBottomSheetFragment : Hilt_SettingsBottomSheetFragment() {
         // At step 0 with a store link, this opens the link and the step stays at 0, so the sheet
         // remains on location.
         if (purpose == SETTINGS_PURPOSE_LOCATION && step == 0) {
-            val selectedCountryCode = model.findCountryByCode()
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(selectedCountryCode?.androidStoreLink))
+            val selectedCountry = model.findCountryByCode()
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(selectedCountry?.androidStoreLink))
             startActivity(intent)
         } else if (purpose == SETTINGS_PURPOSE_LOCATION && step == 1 || purpose == SETTINGS_PURPOSE_LANGUAGE) {
             activity?.let {
@@ -273,26 +273,26 @@ class SettingsBottomSheetFragment : Hilt_SettingsBottomSheetFragment() {
 
             // The device is posted only when the stored posted detail differs from the current
             // one, such as after a language or location change.
-            if (activity?.let { getUserSharedPrefs(it) }?.isDevicePost != activity?.let { Extensions.currentDeviceDetail(it) }) {
-                val context = this
+            if (activity?.let { getUserSharedPrefs(it) }?.postedDeviceDetail != activity?.let { Extensions.currentDeviceDetail(it) }) {
+                val fragment = this
 
                 // This coroutine is not tied to the fragment lifecycle. If the activity is gone by
                 // then, empty strings are sent for the ID fields.
                 CoroutineScope(Dispatchers.IO).launch {
-                    val deviceId = Settings.Secure.getString(context.activity?.contentResolver, Settings.Secure.ANDROID_ID)
+                    val deviceId = Settings.Secure.getString(fragment.activity?.contentResolver, Settings.Secure.ANDROID_ID)
 
                     val response = repository.postDevice(
                         deviceId,
-                        context.activity?.let { Extensions.getNationalSocietyId(it) } ?: "",
-                        context.activity?.let { Extensions.getLocation(it) },
-                        context.activity?.let { Extensions.getLanguageID(it) } ?: "",
-                        context.activity?.let { Extensions.getNotificationToken(it) } ?: ""
+                        fragment.activity?.let { Extensions.getNationalSocietyId(it) } ?: "",
+                        fragment.activity?.let { Extensions.getLocation(it) },
+                        fragment.activity?.let { Extensions.getLanguageID(it) } ?: "",
+                        fragment.activity?.let { Extensions.getNotificationToken(it) } ?: ""
                     )
 
                     // The posted flag is stored only on success, so a failed post is retried on a
                     // later change.
                     if (response.data == Status.SUCCESS) {
-                        context.activity?.let { getUserSharedPrefs(it) }?.setDevicePosted()
+                        fragment.activity?.let { getUserSharedPrefs(it) }?.setDevicePosted()
                     }
                 }
             }

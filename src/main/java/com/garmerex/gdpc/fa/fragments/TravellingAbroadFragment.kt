@@ -30,7 +30,7 @@ class TravellingAbroadFragment : Hilt_TravellingAbroadFragment(), TextToSpeech.O
     private var binding: FragmentTravellingAbroadBinding? = null
     private var languageLocale: Locale? = null
     private var searchFragment: SearchLocationFragment? = null
-    private var stateOfTTS: Int = -1
+    private var stateOfTTS: Int = TextToSpeech.ERROR
 
     private lateinit var tts: TextToSpeech
     private lateinit var countries: List<CountryBundleObject>

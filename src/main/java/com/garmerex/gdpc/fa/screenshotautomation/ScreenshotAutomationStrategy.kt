@@ -34,7 +34,6 @@ import com.garmerex.gdpc.fa.lib.TextQuestionManager
 import com.garmerex.gdpc.fa.lib.bundle.Manifest
 import com.garmerex.gdpc.fa.lib.data.preferences.GlobalSharedPrefs
 import com.garmerex.gdpc.fa.lib.models.bundle.getUUID
-import com.garmerex.gdpc.fa.lib.views.CheckBoxAnimatedView
 
 import java.io.File
 import java.io.FileOutputStream
@@ -202,7 +201,7 @@ object ScreenshotAutomationStrategy {
 
 		scope.launch {
 			delay(1_000)
-			(textQuestionManager.optionViews[0] as CheckBoxAnimatedView).isChecked = true
+			textQuestionManager.optionViews[0].isChecked = true
 			delay(2_000)
 			logEvent("onCertainQuizPageOpened")
 			takeScreenshot(activity, getScreenshotFileName("QuizScreen", activity)) {

@@ -60,18 +60,17 @@ class ScreenshotLanguageChooserFragment : Hilt_ScreenshotLanguageChooserFragment
         setBtnContinueEnable(false)
         binding.progressBar.visibility = View.VISIBLE
         lifecycleScope.launch {
-            // Despite the name, this holds the languages sorted by name, not a society id.
-            val nsId = GetLanguagesUtil.getLanguages(
+            val languages = GetLanguagesUtil.getLanguages(
                 Extensions.getNationalSocietyId(requireContext()),
                 repository,
                 manifest
             ).sortedBy { it.name }
             // An empty list leaves the adapter unset, so the Continue button stays disabled and
             // the All button does nothing.
-            if(nsId.isNotEmpty()){
+            if(languages.isNotEmpty()){
                 // The adapter gets the same set this fragment saves, so its changes are what
                 // Continue stores.
-                binding.rv.adapter = ScreenshotLanguageRecyclerView(nsId, selectedLanguages) { isEnable ->
+                binding.rv.adapter = ScreenshotLanguageRecyclerView(languages, selectedLanguages) { isEnable ->
                     setBtnContinueEnable(isEnable)
                 }
             }

@@ -43,10 +43,10 @@ class LearnTabViewModel @Inject constructor(
 
         val planTopics = getPlanTopics(allTopics, planTags)
         val contentIds = allContent.map { it.getUUID() }
-        val allContentDao = contentDao.loadAllByIdsSuspend(contentIds)
+        val allContentRecords = contentDao.loadAllByIdsSuspend(contentIds)
         // Ids of stored content records marked completed; distinct stops duplicates from being
         // counted twice.
-        val completedIds = allContentDao.filter { it.completed } .map { it.id } . distinct()
+        val completedIds = allContentRecords.filter { it.completed } .map { it.id } . distinct()
         val completedTopics = planTopics.filter {
             // A topic counts as completed only when all its content items are completed; with no
             // completions at all nothing counts, even a topic without items.
@@ -56,8 +56,7 @@ class LearnTabViewModel @Inject constructor(
         // Posts only when the counts change, e.g. (2, 5) after (2, 5) is skipped; this compares
         // against the current value, so a post still pending is not seen.
         if (planProgress.value != planProgressCounts) {
-            (planProgress as MutableLiveData<Pair<Int,Int>>)
-                .postValue(planProgressCounts)
+            planProgress.postValue(planProgressCounts)
         }
     }
 

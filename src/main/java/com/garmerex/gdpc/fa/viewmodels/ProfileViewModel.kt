@@ -49,17 +49,17 @@ class ProfileViewModel @Inject constructor(
             val userContentProgress = contentDao
                 .getDistinctCompletedItems(contentItems)
             // check if user has fulfilled all requirements for their selected topics
-            val i = topics.count { topic ->
+            val completedCount = topics.count { topic ->
                 userContentProgress.isNotEmpty() && userContentProgress.containsAll(topic.contentItems)
             }
             // delegate progress information to above layer
             if (tags.isNotEmpty()) {
                 // Counts only topics whose content items are all completed; with no completed
                 // items nothing counts, so a topic with an empty item list still yields 0.
-                progress.postValue(Pair(i, topics.size))
+                progress.postValue(Pair(completedCount, topics.size))
                 // The trophy is set only when every plan topic is complete, e.g. 3 of 3 gives true
                 // and 2 of 3 gives false.
-                trophy.postValue(i == topics.size)
+                trophy.postValue(completedCount == topics.size)
             }
             // Badges are matched against every manifest topic, not just the plan topics, so badges
             // earned outside the plan still appear.

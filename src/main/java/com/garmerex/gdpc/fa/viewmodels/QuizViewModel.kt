@@ -14,7 +14,6 @@ import com.garmerex.gdpc.fa.lib.db.model.TopicBadgeRecord
 import com.garmerex.gdpc.fa.lib.models.TopicProgress
 import com.garmerex.gdpc.fa.lib.models.bundle.ContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.QuizContentItem
-import com.garmerex.gdpc.fa.lib.models.bundle.QuizQuestionContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.Topic
 import com.garmerex.gdpc.fa.lib.models.bundle.getPlanTopics
 import com.garmerex.gdpc.fa.lib.models.bundle.getUUID
@@ -95,12 +94,12 @@ class QuizViewModel @Inject constructor(
 
     val score: Int get() {
         var count = 0
-        selectedOptions.forEachIndexed { ind, e ->
-            (quiz.questions[ind] as QuizQuestionContentItem).let {
+        selectedOptions.forEachIndexed { ind, selection ->
+            quiz.questions[ind].let {
                 // A question counts only when the selection holds exactly the correct answers.
                 // Equal size together with containment rejects both extra and missing picks,
                 // unless a selection repeats an index.
-                if ((e.size == it.correctAnswers.size) && it.correctAnswers.containsAll(e)) {
+                if ((selection.size == it.correctAnswers.size) && it.correctAnswers.containsAll(selection)) {
                     count += 1
                 }
             }
@@ -145,7 +144,7 @@ class QuizViewModel @Inject constructor(
             }
 
             val allStories = manifest.getStories(topic.stories)
-            val stopStory = manifest.getQuizzes(topic.quizzes).firstOrNull()
+            val firstQuiz = manifest.getQuizzes(topic.quizzes).firstOrNull()
 
             val topicContent = contentItemDBDao.loadAllByIdsSuspend(topic.contentItems)
 
@@ -156,12 +155,12 @@ class QuizViewModel @Inject constructor(
             // Stories come first, in listed order, skipping completed ones and the topic's first
             // quiz. That quiz is offered only after every story is done, and null means the whole
             // topic is complete.
-            val nextContent: ContentItem? = allStories.filter { it.uuid != stopStory?.uuid && !topicCompletedContentItems.contains(it.uuid) }.let outer@{
+            val nextContent: ContentItem? = allStories.filter { it.uuid != firstQuiz?.uuid && !topicCompletedContentItems.contains(it.uuid) }.let outer@{
                     stories ->
                 stories.firstOrNull()?.let {
                     return@outer it
                 }
-                stopStory?.let { stop ->
+                firstQuiz?.let { stop ->
                     if (!topicCompletedContentItems.contains(stop.uuid)) {
                         return@outer stop
                     }

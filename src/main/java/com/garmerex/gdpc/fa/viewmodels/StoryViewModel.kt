@@ -34,7 +34,7 @@ class StoryViewModel @Inject constructor (
 ): ViewModel() {
 
     /**
-     * These must be assigned before completeStory, isTopicCompleted or getTopicProgress run, or
+     * These must be assigned before completeStory, isTopicCompleted or loadTopicProgress run, or
      * they throw.
      */
     lateinit var story: StoryContentItem
@@ -104,9 +104,7 @@ class StoryViewModel @Inject constructor (
         }
     }
 
-    // JVM name differs from the getter of the topicProgress property
-    @JvmName("getTopicProgress_2")
-    fun getTopicProgress() {
+    fun loadTopicProgress() {
         viewModelScope.launch {  
                 val topics = manifest.allTopics  
                 val contentItems = manifest.allQuizzes + manifest.allStories  
@@ -137,18 +135,18 @@ class StoryViewModel @Inject constructor (
                         topicId != topic.id  
                     } }  
                 } else { null }  
-                val quizResult =  
+                val allStories =  
                     manifest.getStories(topic.stories)
                 val quiz = manifest.getQuizzes(topic.quizzes).firstOrNull()
                     val completedTopicStories =  
                         contentItemDBDao.loadAllByIdsSuspend(topic.contentItems).filter { it.completed }.map { it.id }  
                     val nextNotCompletedStory =  
-                    quizResult.filterNot { it.uuid == quiz?.uuid}  
+                    allStories.filterNot { it.uuid == quiz?.uuid}  
                             .filter { !completedTopicStories.contains(it.uuid) }  
                 // The order of preference is uncompleted stories (excluding the quiz) first, then
                 // the first quiz if it is not yet completed, else null.
                 val nextStory = if (nextNotCompletedStory.isNotEmpty()) {  
-                    quizResult.find { story ->  
+                    allStories.find { story ->  
                         nextNotCompletedStory.any { nextStory ->  
                             story.uuid == nextStory.uuid  
                         }  

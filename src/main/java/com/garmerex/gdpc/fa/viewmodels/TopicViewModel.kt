@@ -49,8 +49,8 @@ class TopicViewModel @Inject constructor(
 
     /** Load [quiz] from [manifest] using quizzes list in [topic]; only the first quiz is kept */
     fun loadQuiz() {
-        val quizDatabaseRecords = manifest.getQuizzes(topic.quizzes)
-        quiz = quizDatabaseRecords.firstOrNull()
+        val quizzes = manifest.getQuizzes(topic.quizzes)
+        quiz = quizzes.firstOrNull()
         // Must run after loadStories: loadStories resets contentsCount to the story count, so
         // calling it later drops the quiz from the total. Adds one only when a quiz was found,
         // e.g. 3 stories plus a quiz gives 4.

@@ -48,8 +48,8 @@ class QuizContentFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // One card per question, built fresh for each view; with three questions only index 2 gets
         // isLastQuestion = true.
-        allFragments = model.quiz.questions.mapIndexed() { idx, i ->
-            QuizCardFragment.getInstance(i, isLast = idx == model.quiz.questions.size - 1, index = idx) {
+        allFragments = model.quiz.questions.mapIndexed() { idx, question ->
+            QuizCardFragment.getInstance(question, isLast = idx == model.quiz.questions.size - 1, index = idx) {
                 goForward()
             }
         }

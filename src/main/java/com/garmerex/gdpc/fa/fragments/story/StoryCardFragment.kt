@@ -28,8 +28,8 @@ class StoryCardFragment: Fragment() {
     companion object {
         fun getInstance(story: StorySnippet?, isLast: Boolean): StoryCardFragment {
             return StoryCardFragment().apply {
-                // These literals must match STORY_KEY and IS_LAST, which onCreate reads back.
-                arguments = bundleOf("story" to story, "is_last" to isLast)
+                // onCreate reads these keys back.
+                arguments = bundleOf(STORY_KEY to story, IS_LAST to isLast)
             }
         }
     }

@@ -163,7 +163,7 @@ class StoryCompleteFragment : BottomSheetFragment() {
             // first.
             lifecycleScope.launch {
                 model.completeStory()
-                model.getTopicProgress()
+                model.loadTopicProgress()
                 handleAlarms()
             }
 

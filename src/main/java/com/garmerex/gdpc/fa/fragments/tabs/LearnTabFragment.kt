@@ -20,7 +20,6 @@ import com.garmerex.gdpc.fa.lib.Localisation
 import com.garmerex.gdpc.fa.lib.adapters.ModuleAdapter
 import com.garmerex.gdpc.fa.lib.bundle.Manifest
 import com.garmerex.gdpc.fa.lib.data.Repository
-import com.garmerex.gdpc.fa.lib.models.bundle.BannerInfo
 import com.garmerex.gdpc.fa.lib.models.bundle.ContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.QuizContentItem
 import com.garmerex.gdpc.fa.lib.models.bundle.StoryContentItem
@@ -76,7 +75,7 @@ class LearnTabFragment : Hilt_LearnTabFragment() {
                 // banner request.
                 val nationalSocietyId = context?.let { Extensions.getNationalSocietyId(it) }.orEmpty()
                 val languageId = context?.let { Extensions.getLanguageID(it) }.orEmpty()
-                val response = repository.getBannerInfo(nationalSocietyId, languageId).data as? BannerInfo
+                val response = repository.getBannerInfo(nationalSocietyId, languageId).data
                 // The banner is only shown when the backend flags it for display
                 if (response != null && response.display == 1) {
                     it.banner.populate(response, ::moveToTab)
@@ -107,8 +106,8 @@ class LearnTabFragment : Hilt_LearnTabFragment() {
         ScreenshotAutomationStrategy.onLearnScreen(activity as MainActivity, lifecycleScope, manifest)
     }
 
-    private fun moveToTab(index: GuideTooltipDialog.Config) {
-        (activity as? MainActivity)?.moveToTab(index)
+    private fun moveToTab(tab: GuideTooltipDialog.Config) {
+        (activity as? MainActivity)?.moveToTab(tab)
     }
 
     override fun onAttach(context: Context) {

@@ -186,7 +186,7 @@ class MoreTabFragment : Hilt_MoreTabFragment() {
                         val act = activity ?: return@onChangeCountry
                         if (isInternetConnected()) {
                             SettingsBottomSheetFragment
-                                .newInstance("location")
+                                .newInstance(SettingsBottomSheetFragment.SETTINGS_PURPOSE_LOCATION)
                                 .show(act.supportFragmentManager, "")
                         } else {
                             showInternetProblemDialog()
@@ -207,7 +207,7 @@ class MoreTabFragment : Hilt_MoreTabFragment() {
                     LinkItem.ScreenshotAutomation -> {
                         // From API 33 the chooser opens directly. Below that it opens only if
                         // checkPermission reports true; a false result does nothing on this tap.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             launchScreenAutomationLogic()
                         } else {
                             if (ScreenshotAutomationStrategy.checkPermission(requireActivity())) {
@@ -232,7 +232,7 @@ class MoreTabFragment : Hilt_MoreTabFragment() {
         // The listener is registered after show() but on the same fragment manager under the key
         // "OK". It is tied to viewLifecycleOwner, so a result delivered after the view is
         // destroyed is dropped.
-        childFragmentManager.setFragmentResultListener("OK", viewLifecycleOwner) { _, _ ->
+        childFragmentManager.setFragmentResultListener(ScreenshotLanguageChooserFragment.RESULT_KEY, viewLifecycleOwner) { _, _ ->
             GlobalSharedPrefs.userPrefs.saveScreenshotAutomationEnabled(true)
 
             val language = GlobalSharedPrefs.userPrefs.language
@@ -262,7 +262,7 @@ class MoreTabFragment : Hilt_MoreTabFragment() {
     private fun showSwitchLanguageScreen() {
         val act = activity ?: return
         SettingsBottomSheetFragment
-            .newInstance("language")
+            .newInstance(SettingsBottomSheetFragment.SETTINGS_PURPOSE_LANGUAGE)
             .show(act.supportFragmentManager, "")
         // The result listener is attached after the sheet is shown. When the language changes, the
         // tab is refreshed with the new strings before the activity reacts.
@@ -321,8 +321,8 @@ class MoreTabFragment : Hilt_MoreTabFragment() {
         // The review flow runs in two asynchronous steps. If requesting ReviewInfo fails, nothing
         // is shown and no error reaches the user; launching depends on the activity captured here.
         val reviewManager = ReviewManagerFactory.create(activity)
-        val reviewInfo = reviewManager.requestReviewFlow()
-        reviewInfo.addOnCompleteListener {
+        val request = reviewManager.requestReviewFlow()
+        request.addOnCompleteListener {
             if (it.isSuccessful) {
                 reviewManager.launchReviewFlow(activity, it.result)
             }
@@ -337,23 +337,23 @@ class MoreTabFragment : Hilt_MoreTabFragment() {
         val customFields = ArrayList<CustomField>()
 
         customFields.add(
-            CustomField(ZENDESK_FIELD_NS_NAME.toLong(), manifest.currentNationalSociety?.name ?: "") // NS
+            CustomField(ZENDESK_FIELD_NS_NAME, manifest.currentNationalSociety?.name ?: "") // NS
         )
 
         customFields.add(
-            CustomField(ZENDESK_FIELD_APP_VERSION.toLong(), "4.2.2") // App Version
+            CustomField(ZENDESK_FIELD_APP_VERSION, "4.2.2") // App Version
         )
 
         customFields.add(
-            CustomField(ZENDESK_FIELD_BUILD_NUMBER.toLong(), "9380014") // Build Number
+            CustomField(ZENDESK_FIELD_BUILD_NUMBER, "9380014") // Build Number
         )
 
         customFields.add(
-            CustomField(ZENDESK_FIELD_PUSH_TOKEN.toLong(), GlobalSharedPrefs.userPrefs.notificationToken) // Push Token
+            CustomField(ZENDESK_FIELD_PUSH_TOKEN, GlobalSharedPrefs.userPrefs.notificationToken) // Push Token
         )
 
         customFields.add(
-            CustomField(ZENDESK_FIELD_COMPONENT.toLong(), "Android") // Component
+            CustomField(ZENDESK_FIELD_COMPONENT, "Android") // Component
         )
         // The FAQs screen and the request list both receive this configuration, so tickets started
         // from either one carry the same custom fields.

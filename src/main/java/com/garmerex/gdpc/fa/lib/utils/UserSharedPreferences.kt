@@ -42,7 +42,7 @@ class UserSharedPreferences(private val userSharedPrefs: SharedPreferences): Sha
      * setDevicePosted; comparing it with a freshly built one shows whether any part changed since
      * the last post.
      */
-    val isDevicePost : String? get() {
+    val postedDeviceDetail : String? get() {
         return userSharedPrefs.getString("device_post","")
     }
     fun setDevicePosted() {
