@@ -80,15 +80,15 @@ fun LottieAnimationView.disappearOnFinish() {
     })
 }
 
-/**
- * This will make it so that you can dismiss the keyboard by touching on the RecyclerView
- */
 fun View.showHideAnimated(show: Boolean) {
     // Fades the view in or out; a hidden view is GONE once the fade ends.
     if (show) visibility = View.VISIBLE
     animate().alpha(if (show) 1f else 0f).withEndAction { if (!show) visibility = View.GONE }
 }
 
+/**
+ * This will make it so that you can dismiss the keyboard by touching on the RecyclerView
+ */
 fun RecyclerView.dismissKeyboardOnTouch(context: Context, view: View, onDismissing: (() -> Unit)? = null) {
     // Returning false leaves the touch unconsumed, so the RecyclerView still scrolls and its
     // children still get clicks.
@@ -113,21 +113,21 @@ fun Locale.getTranslatedCountryToAppLanguage(): String {
 }
 
 fun Locale.getTranslatedLanguageToAppLanguage(): String {
-    var country = this.getDisplayLanguage(Locale(Localisation.appLanguage))
+    var languageName = this.getDisplayLanguage(Locale(Localisation.appLanguage))
     try {
         // Same bracket stripping as for the country name, applied to the display language.
-        val name = country.removeRange(0, country.indexOf("(") + 1).toString()
-        country = if (name.last().toString() == ")") name.subSequence(0, name.lastIndex).toString() else name
+        val name = languageName.removeRange(0, languageName.indexOf("(") + 1).toString()
+        languageName = if (name.last().toString() == ")") name.subSequence(0, name.lastIndex).toString() else name
     } catch (e: Exception) {}
-    return country
+    return languageName
 }
 
 fun getAllIsoCountries(): List<Locale> {
     return Locale.getISOCountries().map { Locale(Localisation.appLanguage, it) }
 }
 
-fun getIsoCountryByCode(countryCodeCode: String?): Locale?{
-    return getAllIsoCountries().firstOrNull { it.country == countryCodeCode }
+fun getIsoCountryByCode(countryCode: String?): Locale?{
+    return getAllIsoCountries().firstOrNull { it.country == countryCode }
 }
 
 fun shareApp(context: Context?) {
@@ -195,10 +195,10 @@ fun getNewCountryIfDifferent(context: Context, location: Location?, onResolved: 
         val selectedCountry = getUserSharedPrefs(this).getString("country", null)
         val notificationSent = sharedPrefs.getString("notification_sent", null)
 
-        getCountry(location) { cI ->
+        getCountry(location) { address ->
             onResolved(
-                if (cI?.countryCode != selectedCountry && cI?.countryCode != notificationSent) {
-                    cI
+                if (address?.countryCode != selectedCountry && address?.countryCode != notificationSent) {
+                    address
                 } else null
             )
         }
@@ -231,9 +231,9 @@ fun Context.getCountry(location: Location?, onResolved: (Address?) -> Unit) {
     }()
 }
 
-fun showSnackBar(context: Context, view: View, messageResId: String, actionTextResId: String, action: () -> Unit) {
+fun showSnackBar(context: Context, view: View, message: String, actionText: String, action: () -> Unit) {
 
-    val snackbar = Snackbar.make(view, messageResId, Snackbar.LENGTH_LONG)
+    val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
 
     // Set message with checkmark icon
     val textView = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
@@ -241,7 +241,7 @@ fun showSnackBar(context: Context, view: View, messageResId: String, actionTextR
     textView.compoundDrawablePadding = context.resources.getDimensionPixelOffset(R.dimen.spacing_300)
 
     val actionView = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!
-    val spanString = SpannableString(actionTextResId)
+    val spanString = SpannableString(actionText)
     // Spans are set on spanString, but setAction is given the plain string, so the underline comes
     // from the paint flag set below.
     spanString.setSpan(UnderlineSpan(), 0, spanString.length, 0)
@@ -256,7 +256,7 @@ fun showSnackBar(context: Context, view: View, messageResId: String, actionTextR
     snackbar.setBackgroundTint(ContextCompat.getColor(context, R.color.info_400))
     snackbar.setTextColor(ContextCompat.getColor(context, R.color.info_500))
     snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.info_500))
-    snackbar.setAction(actionTextResId) { action() }
+    snackbar.setAction(actionText) { action() }
     snackbar.show()
 }
 

@@ -25,7 +25,6 @@ interface BundleObject<T> {
         val dir = File(context.dataDir, "bundle/")
         if (!dir.exists()) dir.mkdirs()
 
-        val filename = File(context.dataDir, "bundle/${filename}")
-        return filename
+        return File(context.dataDir, "bundle/${filename}")
     }
 }

@@ -320,9 +320,9 @@ class Manifest(val context: Context) : ManifestOrigin {
 
         // Download only media that isn't stored locally yet
         readFromCache<Array<Media>>("media.json", Array<Media>::class.java)?.toList()?.filter { m ->
-            val s = "${m.id}.${m.url.findExt()}"
+            val filename = "${m.id}.${m.url.findExt()}"
 
-            !files.contains(s)
+            !files.contains(filename)
         }?.forEach {
             executor.execute(ImageDownloadWorkerThread(context, it, url))
         }

@@ -105,11 +105,11 @@ constructor(
                 // tasks.
                 val executor = Executors.newFixedThreadPool(5)
                 currentBundles.forEach { bundle ->
-                    val obj = currentManifest.getObjectByName(bundle.key)
+                    val storedObject = currentManifest.getObjectByName(bundle.key)
                     // A bundle is skipped only when the society is unchanged and the stored object
                     // has the same timestamp; a society change or a forced update downloads every
                     // bundle.
-                    if (!(currentNS == ns.toInt() && obj != null && obj.timestamp == bundle.timestamp) || isForceUpdate) {
+                    if (!(currentNS == ns.toInt() && storedObject != null && storedObject.timestamp == bundle.timestamp) || isForceUpdate) {
                         executor.execute {
                             try {
                                 // After one task has failed, tasks that start later stop without
@@ -297,10 +297,10 @@ constructor(
     }
 
 
-    suspend fun postDevice(deviceId: String, nationalString: String, location: Location?, countryId: String ,token: String
+    suspend fun postDevice(deviceId: String, nationalSocietyId: String, location: Location?, languageId: String ,token: String
     ): Resource<Status> {
         try {
-            val deviceInfo = DeviceInfo(deviceId, nationalString, location,countryId,token)
+            val deviceInfo = DeviceInfo(deviceId, nationalSocietyId, location,languageId,token)
             val request = networkService.postDevice(deviceInfo)
             return if (request.errors != null) {
                 Resource.error(Status.MAINTENANCE)
@@ -339,13 +339,13 @@ constructor(
     suspend fun getNsNotifications(): Resource<List<Notification>> {
         return try {
             val nationalSociety = currentManifest.base.meta.nationalSociety
-            val languageCode = Extensions.getLanguageID(context)
-            val r = apiService.getNSNotificationsByLanguage(languageCode,nationalSociety.toString())
-            if (r.errors != null) {
+            val languageId = Extensions.getLanguageID(context)
+            val request = apiService.getNSNotificationsByLanguage(languageId,nationalSociety.toString())
+            if (request.errors != null) {
                 return Resource.error(Status.MAINTENANCE)
             }
             // Newest first by sentAtTime; missing data gives an empty success.
-            Resource.success(r.data?.sortedByDescending { it.sentAtTime } ?: listOf())
+            Resource.success(request.data?.sortedByDescending { it.sentAtTime } ?: listOf())
         } catch (e: Exception){
             e.printStackTrace()
             if (e is UnknownHostException) {

@@ -31,33 +31,33 @@ object ActivityInstantiateListener {
                         "HelpCenterActivity" -> {
                             // Padding goes on the content view rather than the window's decor
                             // view, so the toolbar and content stay clear of the system bars.
-                            val decorView =
-                                (activity as AppCompatActivity).window.findViewById<View>(android.R.id.content)!!
+                            val contentView =
+                                activity.window.findViewById<View>(android.R.id.content)!!
                             // Edge-to-edge must be enabled before padding is added, so the insets
                             // being padded for actually exist.
                             with(EdgeToEdgeUtils) { activity.enableEdgeToEdgeWhiteIcons() }
-                            EdgeToEdgeUtils.addBothPaddings(decorView)
+                            EdgeToEdgeUtils.addBothPaddings(contentView)
                         }
 
                         "ViewArticleActivity" -> {
-                            val decorView =
-                                (activity as AppCompatActivity).window.findViewById<View>(android.R.id.content)!!
+                            val contentView =
+                                activity.window.findViewById<View>(android.R.id.content)!!
                             with(EdgeToEdgeUtils) { activity.enableEdgeToEdgeWhiteIcons() }
-                            EdgeToEdgeUtils.addBothPaddings(decorView)
+                            EdgeToEdgeUtils.addBothPaddings(contentView)
                         }
 
                         "RequestActivity" -> {
-                            val decorView =
-                                (activity as AppCompatActivity).window.findViewById<View>(android.R.id.content)!!
+                            val contentView =
+                                activity.window.findViewById<View>(android.R.id.content)!!
                             with(EdgeToEdgeUtils) { activity.enableEdgeToEdgeWhiteIcons() }
-                            EdgeToEdgeUtils.addBothPaddings(decorView)
+                            EdgeToEdgeUtils.addBothPaddings(contentView)
                         }
 
                         "RequestListActivity" -> {
-                            val decorView =
-                                (activity as AppCompatActivity).window.findViewById<View>(android.R.id.content)!!
+                            val contentView =
+                                activity.window.findViewById<View>(android.R.id.content)!!
                             with(EdgeToEdgeUtils) { activity.enableEdgeToEdgeWhiteIcons() }
-                            EdgeToEdgeUtils.addBothPaddings(decorView)
+                            EdgeToEdgeUtils.addBothPaddings(contentView)
                         }
                     }
                 }

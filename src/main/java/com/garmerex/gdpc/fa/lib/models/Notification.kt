@@ -39,8 +39,7 @@ data class Notification(
             // Expects exactly six fraction digits and an offset, e.g.
             // "2023-01-05T10:15:30.123456Z"; fewer digits fail to parse.
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSX")
-            val out = formatter.parse(sentAt)
-            ZonedDateTime.from(out)
+            ZonedDateTime.from(formatter.parse(sentAt))
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
             null

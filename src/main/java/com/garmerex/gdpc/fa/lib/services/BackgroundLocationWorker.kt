@@ -37,11 +37,11 @@ class BackgroundLocationWorker(
     override suspend fun doWork(): androidx.work.ListenableWorker.Result {
         // Only coarse location is checked. Without it the work ends as failure before any location
         // request.
-        val coarseLocationFineLocationPermissionResult = ActivityCompat.checkSelfPermission(
+        val coarseLocationPermissionResult = ActivityCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
-        if (coarseLocationFineLocationPermissionResult != PackageManager.PERMISSION_GRANTED) {
+        if (coarseLocationPermissionResult != PackageManager.PERMISSION_GRANTED) {
             return androidx.work.ListenableWorker.Result.failure()
         }
         // Any failure from the location call is captured here and turned into Result.failure()

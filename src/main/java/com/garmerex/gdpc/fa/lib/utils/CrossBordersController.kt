@@ -75,14 +75,13 @@ class CrossBordersController(private val context: MainActivity) {
         ) {
             // The permission is already granted
             context.lifecycleScope.launch(Dispatchers.IO) {
-                // 900000 ms is 15 minutes, the shortest interval WorkManager allows for periodic
-                // work.
+                // 15 minutes, the shortest interval WorkManager allows for periodic work.
                 WorkManager.getInstance(context).enqueueUniquePeriodicWork(
                     "BgLocationWorker1",
                     ExistingPeriodicWorkPolicy.KEEP,
                     PeriodicWorkRequest.Builder(
                         BackgroundLocationWorker::class.java,
-                        900000L,
+                        PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS,
                         TimeUnit.MILLISECONDS
                     )
                         .build()

@@ -4,6 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
+import android.graphics.Color
 import android.location.Address
 import androidx.core.app.NotificationCompat
 import com.garmerex.gdpc.fa.R
@@ -29,8 +30,7 @@ object NotificationController {
         channel.description = descriptionText
         channel.enableLights(true)
         channel.enableVibration(true)
-        // -65536 is 0xFFFF0000, opaque red as an ARGB int.
-        channel.lightColor = -65536
+        channel.lightColor = Color.RED
         channel.lockscreenVisibility = NotificationCompat.VISIBILITY_PRIVATE
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -46,7 +46,7 @@ object NotificationController {
         channel.description = descriptionText
         channel.enableLights(true)
         channel.enableVibration(true)
-        channel.lightColor = -65536
+        channel.lightColor = Color.RED
         channel.lockscreenVisibility = NotificationCompat.VISIBILITY_PRIVATE
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -83,6 +83,6 @@ object NotificationController {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // A fixed id means a new country change replaces the earlier notification instead of
         // adding another.
-        notificationManager.notify(35243, notification)
+        notificationManager.notify(CROSS_BORDER_NOTIFICATION_ID, notification)
     }
 }

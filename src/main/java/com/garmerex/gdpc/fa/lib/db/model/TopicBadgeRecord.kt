@@ -59,7 +59,6 @@ data class TopicBadgeRecord(
         val pattern = DateTimeFormatterBuilder.getLocalizedDateTimePattern(
             FormatStyle.SHORT, null, IsoChronology.INSTANCE, locale
         )
-        val newDate = localDate.format(DateTimeFormatter.ofPattern(pattern, locale))
-        return newDate
+        return localDate.format(DateTimeFormatter.ofPattern(pattern, locale))
     }
 }

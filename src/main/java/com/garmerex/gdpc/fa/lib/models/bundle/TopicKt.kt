@@ -10,7 +10,7 @@ fun Topic.getBadge(complete: Boolean): Int? {
 }
 
 /**
- * From [this] return all of the [Topic] items that match the personalisation [tags].
+ * From [topics] return all of the [Topic] items that match the personalisation [tags].
  *
  * @param tags the tags the user has selected.
  */

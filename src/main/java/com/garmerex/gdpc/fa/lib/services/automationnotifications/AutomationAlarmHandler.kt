@@ -265,7 +265,7 @@ object AutomationAlarmHandler {
      * Returns null when the extra is absent.
      */
     fun getAlarmTypeFromIntent(intent: Intent): Serializable? {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(KEY_ALARM_TYPE, AlarmType::class.java)
         } else {
             @Suppress("DEPRECATION")

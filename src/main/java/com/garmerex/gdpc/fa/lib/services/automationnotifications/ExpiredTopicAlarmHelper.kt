@@ -25,35 +25,35 @@ object ExpiredTopicAlarmHelper {
             alarmCalendar.timeInMillis = closestExpirationDate
 
             val alarmDayOfMonth = alarmCalendar.get(Calendar.DAY_OF_MONTH)
-            val nowCalendar = Calendar.getInstance()
-            nowCalendar.timeInMillis = alarmCalendar.timeInMillis
-            // Moves to the 15th of the expiry month, keeping its time of day; now30DdayMax is
+            val midMonthCalendar = Calendar.getInstance()
+            midMonthCalendar.timeInMillis = alarmCalendar.timeInMillis
+            // Moves to the 15th of the expiry month, keeping its time of day; midMonthDay is
             // therefore always 15.
-            nowCalendar.set(Calendar.DAY_OF_MONTH, 15)
-            val now30DdayMax = nowCalendar.get(Calendar.DAY_OF_MONTH)
+            midMonthCalendar.set(Calendar.DAY_OF_MONTH, AlarmTimeUtil.DAY_15_OF_MONTH)
+            val midMonthDay = midMonthCalendar.get(Calendar.DAY_OF_MONTH)
 
             // At 9:00 AM
             when {
                 // Expiry before the 15th: alarm at 9:00 on the 15th of that month. Example: expiry
                 // 3 March 14:20 gives 15 March 9:00.
-                alarmDayOfMonth < now30DdayMax -> {
-                    nowCalendar.set(Calendar.HOUR_OF_DAY, H_9_AM)
-                    nowCalendar.set(Calendar.MINUTE, 0)
-                    nowCalendar.set(Calendar.SECOND, 0)
-                    AutomationAlarmHandler.setExpiredBadgeAlarm(context, nowCalendar.timeInMillis)
+                alarmDayOfMonth < midMonthDay -> {
+                    midMonthCalendar.set(Calendar.HOUR_OF_DAY, H_9_AM)
+                    midMonthCalendar.set(Calendar.MINUTE, 0)
+                    midMonthCalendar.set(Calendar.SECOND, 0)
+                    AutomationAlarmHandler.setExpiredBadgeAlarm(context, midMonthCalendar.timeInMillis)
                 }
                 // Expiry on the 15th: the alarm keeps the expiry's own time of day.
-                alarmDayOfMonth == now30DdayMax -> {
-                    AutomationAlarmHandler.setExpiredBadgeAlarm(context, nowCalendar.timeInMillis)
+                alarmDayOfMonth == midMonthDay -> {
+                    AutomationAlarmHandler.setExpiredBadgeAlarm(context, midMonthCalendar.timeInMillis)
                 }
                 else -> {
                     // Expiry after the 15th: alarm at 9:00 on the 15th of the next month. Example:
                     // 20 March gives 15 April 9:00.
-                    nowCalendar.set(Calendar.HOUR_OF_DAY, H_9_AM)
-                    nowCalendar.set(Calendar.MINUTE, 0)
-                    nowCalendar.set(Calendar.SECOND, 0)
-                    nowCalendar.add(Calendar.MONTH, 1)
-                    AutomationAlarmHandler.setExpiredBadgeAlarm(context, nowCalendar.timeInMillis)
+                    midMonthCalendar.set(Calendar.HOUR_OF_DAY, H_9_AM)
+                    midMonthCalendar.set(Calendar.MINUTE, 0)
+                    midMonthCalendar.set(Calendar.SECOND, 0)
+                    midMonthCalendar.add(Calendar.MONTH, 1)
+                    AutomationAlarmHandler.setExpiredBadgeAlarm(context, midMonthCalendar.timeInMillis)
                 }
             }
         } else {

@@ -150,7 +150,7 @@ class ContentPageHandler(private val page: String?, private val manifest: Manife
 
     private fun getStory(storyId: String): Pair<StoryContentItem, Topic>? {
         val allTopics = manifest.allTopics
-        val story = manifest.allStories.find { quiz -> quiz.id == storyId } ?: return null
+        val story = manifest.allStories.find { story -> story.id == storyId } ?: return null
         val topic: Topic = allTopics.find { topic -> topic.stories.contains(story.uuid) } ?: return null
 
         return Pair(story, topic)
@@ -183,9 +183,9 @@ class ContentPageHandler(private val page: String?, private val manifest: Manife
         fun handlePageContentEmergencyNotification(newIntent : Intent, block: (EmergencyContentItem) -> Unit) {
             val extras = newIntent.extras
             if (extras != null) {
-                val action = Extensions.getParcelable<EmergencyContentItem>(extras,"extra_rout_to_emergency")
-                if(action != null) {
-                    block(action)
+                val emergency = Extensions.getParcelable<EmergencyContentItem>(extras,"extra_rout_to_emergency")
+                if(emergency != null) {
+                    block(emergency)
                 }
             }
         }

@@ -69,11 +69,11 @@ class DownloadBundleService : Hilt_DownloadBundleService() {
                         val notificationService = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                         // Reuses the builder, keeping the icon and tap intent; only the title and
                         // text change.
-                        val n = builder
+                        val downloadingNotification = builder
                             .setContentTitle(Localisation.get("DOWNLOADING_BUNDLE_UPDATE_NOTIF_TITLE"))
                             .setContentText(Localisation.get("DOWNLOADING_BUNDLE_UPDATE_NOTIF_CONTENT"))
                             .build()
-                        notificationService.notify(startId, n)
+                        notificationService.notify(startId, downloadingNotification)
                     }
                     DownloadBundleManager.BundlesDataState.State.DOWNLOADED,
                     DownloadBundleManager.BundlesDataState.State.ERROR -> {
